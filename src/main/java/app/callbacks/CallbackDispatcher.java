@@ -1,0 +1,179 @@
+package app.callbacks;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.kz.meeting.model.MeetingUser;
+import com.kz.meeting.ui.RoomActivity;
+import com.meetingapp.resources.R;
+
+import databinding.RoomBinding;
+import lambdas.ModeRunnable;
+import lambdas.TaggedRunnable;
+import app.callbacks.k_2;
+import room.RoomRunnable;
+import room.VideoGridAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Mode 0 forwards every event to a list of callbacks; mode 1 updates a room's views.
+public final class CallbackDispatcher extends k_2 {
+
+    /**
+     * Fixed by the constructor. In mode 0, target is an ArrayList of callbacks; in mode 1, target
+     * is a RoomActivity.
+     */
+    public final int mode;
+    public final Object target;
+
+    public CallbackDispatcher() {
+        super();
+        mode = 0;
+        // 3 is only the initial capacity; the list can grow past it.
+        target = new ArrayList<k_2>(3);
+    }
+
+    @Override
+    public void a(int page) {
+        // In mode 1, a and b do nothing; only c acts on the room.
+        if (mode != 0) {
+            return;
+        }
+        try {
+            for (k_2 cb : (List<k_2>) target) {
+                cb.a(page);
+            }
+        } catch (java.util.ConcurrentModificationException e) {
+            throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+        }
+    }
+
+    @Override
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+        if (mode != 0) {
+            return;
+        }
+        try {
+            for (k_2 cb : (List<k_2>) target) {
+                cb.b(position, positionOffset, positionOffsetPixels);
+            }
+        } catch (java.util.ConcurrentModificationException e) {
+            throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+        }
+    }
+
+    @Override
+    public void c(int state) {
+        if (mode == 0) {
+            try {
+                for (k_2 cb : (List<k_2>) target) {
+                    cb.c(state);
+                }
+            } catch (java.util.ConcurrentModificationException e) {
+                throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+            }
+            return;
+        }
+        RoomActivity activity = (RoomActivity) target;
+        // State 0 with an active screen share hides the empty view (8 is View.GONE) and posts work
+        // to the view pager. Every other state shows the indicator and its label (0 is
+        // View.VISIBLE).
+        if (state == 0) {
+            MeetingUser sharingUser = activity.screenShareUser;
+            if (sharingUser != null) {
+                String streamId = sharingUser.getStreamId();
+                View emptyView = activity.emptyView;
+                if (emptyView == null) {
+                    // Each of these activity fields must be set before dispatch. A null one ends
+                    // the path in a throw.
+                    c5.f_2.u1("emptyView");
+                    throw null;
+                }
+                emptyView.setVisibility(8);
+                RoomBinding binding = activity.binding;
+                if (binding == null) {
+                    c5.f_2.u1("binding");
+                    throw null;
+                }
+                binding.viewPager.post(new RoomRunnable(activity, sharingUser, streamId, 1));
+            }
+        } else {
+            RoomBinding binding = activity.binding;
+            if (binding == null) {
+                c5.f_2.u1("binding");
+                throw null;
+            }
+            binding.indicatorView.setVisibility(0);
+            RoomBinding binding1 = activity.binding;
+            if (binding1 == null) {
+                c5.f_2.u1("binding");
+                throw null;
+            }
+            binding1.indicatorLabel.setVisibility(0);
+        }
+        // State 1 also passed through the else branch above, so the indicator is already visible
+        // when the container is rebuilt.
+        if (state == 1) {
+            MeetingUser sharingUser = activity.screenShareUser;
+            if (sharingUser != null) {
+                ViewGroup container = activity.screenShareContainer;
+                if (container == null) {
+                    c5.f_2.u1("screenShareContainer");
+                    throw null;
+                }
+                // The tag is cleared and the children removed before any cell is posted, so the
+                // container starts empty.
+                container.setTag(R.id.fl_video_cell, null);
+                ViewGroup group = activity.screenShareContainer;
+                if (group == null) {
+                    c5.f_2.u1("screenShareContainer");
+                    throw null;
+                }
+                group.removeAllViews();
+                String streamId = sharingUser.getStreamId();
+                View cellView;
+                Runnable runnable;
+                if (streamId != null) {
+                    VideoGridAdapter adapter = activity.videoGridAdapter;
+                    if (adapter == null) {
+                        c5.f_2.u1("videoGridAdapter");
+                        throw null;
+                    }
+                    cellView = adapter.findViewByUid(sharingUser.getUid());
+                    if (cellView == null) {
+                        // If the sharer's cell is not found, nothing is posted, but the container
+                        // stays cleared.
+                        return;
+                    }
+                    runnable = new TaggedRunnable(streamId, 8, cellView);
+                } else {
+                    // Without a stream, only the local user's own cell is handled
+                    if (!c5.f_2.I(sharingUser.getUid(), activity.localUid)) {
+                        return;
+                    }
+                    VideoGridAdapter adapter = activity.videoGridAdapter;
+                    if (adapter == null) {
+                        c5.f_2.u1("videoGridAdapter");
+                        throw null;
+                    }
+                    cellView = adapter.findViewByUid(sharingUser.getUid());
+                    if (cellView == null) {
+                        return;
+                    }
+                    runnable = new ModeRunnable(24, cellView);
+                }
+                cellView.post(runnable);
+            }
+        }
+    }
+
+    /**
+     * Mode 1 constructor. Only c() does anything for this instance.
+     */
+    public CallbackDispatcher(RoomActivity activity) {
+        super();
+        mode = 1;
+        target = activity;
+    }
+}

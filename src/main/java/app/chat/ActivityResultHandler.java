@@ -1,0 +1,141 @@
+package app.chat;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.kz.meeting.KZMeetingApp;
+import com.kz.meeting.model.ChatMessage;
+import com.kz.meeting.ui.MainActivity;
+import com.meetingapp.resources.R;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import k0.t0_2;
+
+import dialog.ChatDialog;
+import dialog.SendImageCoroutine;
+import app.chat.g_2;
+import session.UserSession;
+
+/**
+ * Mode 2 handles a permission map for MainActivity. Every other mode treats the result as an image
+ * pick for ChatDialog. onCommitContent uses target as a View.
+ */
+public final class ActivityResultHandler implements c.c_2 {
+    public final int mode;
+    public final Object target;
+
+    public ActivityResultHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object result) {
+        switch (mode) {
+            case 2:
+                handlePermissionResult((MainActivity) target, (Map) result);
+                break;
+            default:
+                // Result of picking an image to send in the chat
+                c.b_2 data = (c.b_2) result;
+                ChatDialog dialog = (ChatDialog) target;
+                // Nothing happens unless h is -1 (Activity.RESULT_OK) and the intent carries a
+                // data URI.
+                if (data.h == -1) {
+                    Intent intent = data.i;
+                    if (intent != null) {
+                        Uri imageUri = intent.getData();
+                        if (imageUri != null) {
+                            Log.d("ChatDialog", "startImageSend: uri=" + imageUri);
+                            long currentTimeMillis = System.currentTimeMillis();
+                            String senderId = UserSession.userId;
+                            // The message is shown at once with empty text, SENDING status and the
+                            // URI string, before the send starts on the application scope.
+                            ChatMessage message = new ChatMessage(senderId, "", ChatMessage.MessageType.IMAGE, currentTimeMillis, true, ChatMessage.MessageStatus.SENDING, imageUri.toString());
+                            dialog.addMessage(message, true);
+                            KZMeetingApp app = KZMeetingApp.instance;
+                            if (app == null) {
+                                c5.f_2.u1("instance");
+                                throw null;
+                            }
+                            c5.f_2.S0(app.applicationScope, null, new SendImageCoroutine(dialog, imageUri, message, null), 3);
+
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    public final boolean onCommitContent(f2.c_2 inputContent, int flags, Bundle options) {
+        g_2 contentInfo;
+        // On API 25+ with flag bit 1 set, permission is requested first. If that fails, the
+        // content is rejected with false.
+        if ((Build.VERSION.SDK_INT >= 25) && ((flags & 1) != 0)) {
+            try {
+                ((g_2) inputContent.i).b();
+            }
+            catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can\'t insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Object wrapped = ((g_2) inputContent.i).h();
+            // Copies options so the caller's bundle is left unchanged. A null options becomes an
+            // empty bundle.
+            Bundle extras = options == null ? new Bundle() : new Bundle(options);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", ((Parcelable) wrapped));
+            options = extras;
+        }
+        ClipData clip = new ClipData(((g_2) inputContent.i).f(), new ClipData.Item(((g_2) inputContent.i).i()));
+        contentInfo = ((g_2) inputContent.i);
+        k0.d_2 builder = (k0.d_2) new f2.c_2(clip, 2).i;
+        builder.d(contentInfo.d());
+        builder.b(options);
+        // Returns true only when this call returns null.
+        return t0_2.h(((View) target), builder.a()) == null;
+    }
+
+    private static void handlePermissionResult(MainActivity activity, Map permissions) {
+        boolean audioDenied = false;
+        int msg;
+        if (!permissions.isEmpty()) {
+            Iterator iterator = permissions.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                // A denied microphone permission takes precedence over Bluetooth and ends the
+                // scan.
+                if (c5.f_2.I(entry.getKey(), "android.permission.RECORD_AUDIO")
+                        && !((Boolean) entry.getValue()).booleanValue()) {
+                    audioDenied = true;
+                    break;
+                }
+            }
+        }
+        if (audioDenied) {
+            msg = R.string.permission_required_message;
+        }
+        else if (Build.VERSION.SDK_INT >= 0x1F) {
+            // Only an explicit false triggers the message. A missing entry returns silently.
+            if (!c5.f_2.I(permissions.get("android.permission.BLUETOOTH_CONNECT"), Boolean.FALSE)) {
+                return;
+            }
+            msg = R.string.permission_bluetooth_denied;
+        }
+        else {
+            return;
+        }
+        String text = activity.getString(msg);
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, text, 1).show();
+    }
+}

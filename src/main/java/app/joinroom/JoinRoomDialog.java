@@ -1,0 +1,150 @@
+package app.joinroom;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.kz.meeting.model.TokenResponse;
+import com.kz.meeting.ui.MainActivity;
+
+import api.ApiResult;
+import databinding.JoinRoomBinding;
+import m4.s0_2;
+
+/**
+ * Dialog that collects a nickname and a room id. The join outcome reaches the listener, which
+ * handleJoinResult casts to MainActivity.
+ */
+public final class JoinRoomDialog extends a3.l_2 {
+
+    public JoinRoomListener listener;
+    public JoinRoomBinding binding;
+
+    // ==================== 生命周期 ====================
+
+    @Override
+    public int L() {
+        return com.meetingapp.resources.R.style.Theme_KZ_BottomSheet;
+    }
+
+    @Override
+    public Dialog M() {
+        a3.k_2 dialog = new a3.k_2(F(), com.meetingapp.resources.R.style.Theme_KZ_BottomSheet);
+        dialog.l().J = true;
+        dialog.l().J(3);
+        return dialog;
+    }
+
+    @Override
+    public View u(LayoutInflater inflater, ViewGroup container) {
+        // Passing false leaves the inflated view unattached to the container. This method returns
+        // it itself as the root.
+        View view = inflater.inflate(com.meetingapp.resources.R.layout.dialog_join_room, container, false);
+        // Holds the id of the view being looked up, for the error message if it is missing
+        int missingId = com.meetingapp.resources.R.id.btn_close;
+        ImageButton btnClose = (ImageButton) s0_2.e0(view, com.meetingapp.resources.R.id.btn_close);
+        if (btnClose != null) {
+            missingId = com.meetingapp.resources.R.id.btn_confirm;
+            MaterialButton btnConfirm = (MaterialButton) s0_2.e0(view, com.meetingapp.resources.R.id.btn_confirm);
+            if (btnConfirm != null) {
+                missingId = com.meetingapp.resources.R.id.et_nickname;
+                EditText etNickname = (EditText) s0_2.e0(view, com.meetingapp.resources.R.id.et_nickname);
+                if (etNickname != null) {
+                    missingId = com.meetingapp.resources.R.id.et_room_id;
+                    EditText etRoomId = (EditText) s0_2.e0(view, com.meetingapp.resources.R.id.et_room_id);
+                    if (etRoomId != null) {
+                        missingId = com.meetingapp.resources.R.id.ll_input_nickname;
+                        // This view, the nickname label and the title are looked up only to
+                        // require that they exist. None of them is kept in the binding.
+                        if ((LinearLayout) s0_2.e0(view, com.meetingapp.resources.R.id.ll_input_nickname) != null) {
+                            missingId = com.meetingapp.resources.R.id.ll_input_room_id;
+                            LinearLayout llInputRoomId = (LinearLayout) s0_2.e0(view, com.meetingapp.resources.R.id.ll_input_room_id);
+                            if (llInputRoomId != null) {
+                                missingId = com.meetingapp.resources.R.id.tv_label_nickname;
+                                if ((TextView) s0_2.e0(view, com.meetingapp.resources.R.id.tv_label_nickname) != null) {
+                                    missingId = com.meetingapp.resources.R.id.tv_label_room_id;
+                                    TextView tvLabelRoomId = (TextView) s0_2.e0(view, com.meetingapp.resources.R.id.tv_label_room_id);
+                                    if (tvLabelRoomId != null) {
+                                        missingId = com.meetingapp.resources.R.id.tv_title;
+                                        if ((TextView) s0_2.e0(view, com.meetingapp.resources.R.id.tv_title) != null) {
+                                            // Assumes the layout's root is a ConstraintLayout. Any
+                                            // other root type throws ClassCastException here.
+                                            ConstraintLayout root = (ConstraintLayout) view;
+                                            binding = new JoinRoomBinding(root, btnClose, btnConfirm, etNickname,
+                                                    etRoomId, llInputRoomId, tvLabelRoomId);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void B(View view) {
+        // Both calls are guarded because v() clears the binding. The root and the confirm button
+        // share one listener class, told apart by the second argument (0 or 1).
+        if (binding != null && binding.root != null) binding.root.setOnClickListener(new JoinRoomClickListener(this, 0));
+        if (binding != null && binding.btnConfirm != null) ((MaterialButton) binding.btnConfirm).setOnClickListener(new JoinRoomClickListener(this, 1));
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // Dropped here, so setLoading and B must tolerate a null binding afterwards.
+        binding = null;
+    }
+
+    // ==================== 内部方法 ====================
+
+    public static void handleJoinResult(JoinRoomDialog dialog, ApiResult result, String nickname, String roomId) {
+        dialog.setLoading(false);
+        TokenResponse response = (TokenResponse) result.getData();
+        // A success result with no data takes the failure branch.
+        if (result.isSuccess() && response != null) {
+            JoinRoomListener listener = dialog.listener;
+            if (listener != null) {
+                String token = response.getToken();
+                String uid = response.getUid();
+                ((MainActivity) listener).onRoomJoined(token, nickname, uid, roomId, null);
+            }
+            // Called on success even when no listener is set. It is never called on failure.
+            dialog.Q();
+        } else {
+            String message = result.getMessage();
+            if (message == null) {
+                message = dialog.l(com.meetingapp.resources.R.string.error_join_failed);
+            }
+            // 0 is Toast.LENGTH_SHORT. A null server message falls back to the generic join-failed
+            // string.
+            Toast.makeText(dialog.F(), message, 0).show();
+        }
+    }
+
+    public void setLoading(boolean isLoading) {
+        if (binding == null) return;
+        MaterialButton btn = (MaterialButton) binding.btnConfirm;
+        if (btn != null) {
+            btn.setEnabled(!isLoading);
+            // true disables the button and shows the joining text. false re-enables it with the
+            // confirm label.
+            btn.setText(isLoading ? l(com.meetingapp.resources.R.string.loading_joining) : l(com.meetingapp.resources.R.string.btn_join_confirm));
+        }
+    }
+}
