@@ -1,0 +1,19 @@
+package com.kz.meeting.model;
+
+public final class TokenResponse {
+    private final String token;
+    private final String uid;
+
+    public TokenResponse(String token, String uid) {
+        this.token = token;
+        this.uid = uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,51 @@
+package com.kz.meeting.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.*;
+import android.widget.GridView;
+
+import com.kz.meeting.model.MeetingUser;
+import com.meetingapp.resources.R;
+
+import app.callbacks.CallbackDispatcher;
+import databinding.RoomBinding;
+import dialog.ChatDialog;
+import room.VideoGridAdapter;
+import rtc.VideoSdk;
+
+public class RoomActivity extends Activity implements VideoSdk.Events {
+    public MeetingUser screenShareUser;
+    public View emptyView;
+    public RoomBinding binding;
+    public ViewGroup screenShareContainer;
+    public VideoGridAdapter videoGridAdapter;
+    public String localUid;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_room);
+        binding = new RoomBinding(findViewById(R.id.view_pager), findViewById(R.id.indicator_view),
+                findViewById(R.id.indicator_label));
+        emptyView = findViewById(R.id.empty_view);
+        screenShareContainer = findViewById(R.id.screen_share_container);
+        localUid = getIntent().getStringExtra("uid");
+        videoGridAdapter = new VideoGridAdapter(this);
+        ((GridView) findViewById(R.id.grid_video)).setAdapter(videoGridAdapter);
+        videoGridAdapter.add(new MeetingUser(localUid, getIntent().getStringExtra("nickname"), null));
+        binding.viewPager.registerOnPageChangeCallback(new CallbackDispatcher(this));
+        findViewById(R.id.btn_chat).setOnClickListener(v -> new ChatDialog().show(getFragmentManager(), "chat"));
+        VideoSdk.join(getIntent().getStringExtra("token"), getIntent().getStringExtra("roomId"), this);
+    }
+
+    @Override
+    public void onUserJoined(String uid, String streamId) {
+        videoGridAdapter.add(new MeetingUser(uid, null, streamId));
+    }
+
+    @Override
+    public void onScreenShareStarted(String uid, String streamId) {
+        screenShareUser = new MeetingUser(uid, null, streamId);
+    }
+}

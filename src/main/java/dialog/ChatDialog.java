@@ -1,0 +1,62 @@
+package dialog;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.*;
+import android.widget.*;
+
+import com.kz.meeting.model.ChatMessage;
+import com.meetingapp.resources.R;
+
+import java.io.InputStream;
+
+import app.chat.ActivityResultHandler;
+
+public final class ChatDialog extends a3.l_2 {
+    private ListView list;
+    private ArrayAdapter<ChatMessage> adapter;
+
+    @Override
+    public View u(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.dialog_chat, container, false);
+        adapter = new ArrayAdapter<ChatMessage>(F(), 0) {
+            @Override
+            public View getView(int position, View row, ViewGroup parent) {
+                if (row == null) {
+                    row = inflater.inflate(R.layout.item_chat_image, parent, false);
+                }
+                ChatMessage message = getItem(position);
+                ImageView image = row.findViewById(R.id.iv_image);
+                try (InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(message.imageUri))) {
+                    image.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (Exception e) {
+                    image.setImageBitmap(null);
+                }
+                ((TextView) row.findViewById(R.id.tv_status)).setText(message.status.name());
+                return row;
+            }
+        };
+        list = view.findViewById(R.id.lv_messages);
+        list.setAdapter(adapter);
+        view.findViewById(R.id.btn_image).setOnClickListener(
+                v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        new ActivityResultHandler(0, this).a(new c.b_2(resultCode, data));
+    }
+
+    public void addMessage(ChatMessage message, boolean scrollToEnd) {
+        adapter.add(message);
+        if (scrollToEnd) {
+            list.setSelection(adapter.getCount() - 1);
+        }
+    }
+
+    public void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+}

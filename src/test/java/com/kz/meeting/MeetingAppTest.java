@@ -1,0 +1,204 @@
+package com.kz.meeting;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.*;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.*;
+import android.view.inputmethod.*;
+import android.widget.*;
+
+import com.kz.meeting.ui.*;
+import com.meetingapp.resources.R;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.*;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+
+import app.joinroom.JoinRoomDialog;
+import rtc.VideoSdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeetingAppTest {
+    private final server.MeetingServer server = new server.MeetingServer(0);
+
+    public MeetingAppTest() throws IOException {
+        api.ApiClient.baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.http.stop(0);
+    }
+
+    /** Runs the main looper until done holds, for 5 s at most. */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int n = 0; n < 500; n++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail();
+    }
+
+    private static JoinRoomDialog openJoin(MainActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        await(() -> true);
+        return (JoinRoomDialog) main.getFragmentManager().findFragmentByTag("join_room");
+    }
+
+    @Test
+    public void joinsRooms() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(main).getNextStartedActivity();
+        Set<String> ids = new HashSet<>();
+        for (String nickname : new String[] {"Ann", "Bob"}) {
+            JoinRoomDialog dialog = openJoin(main);
+            dialog.binding.etNickname.setText(nickname);
+            dialog.binding.etRoomId.setText("r1");
+            dialog.binding.btnConfirm.performClick();
+            assertEquals(main.getString(R.string.loading_joining), dialog.binding.btnConfirm.getText().toString());
+            assertFalse(dialog.binding.btnConfirm.isEnabled());
+            await(() -> !dialog.isAdded());
+            Intent room = shadowOf(main).getNextStartedActivity();
+            assertEquals(nickname, room.getStringExtra("nickname"));
+            ids.addAll(Arrays.asList(room.getStringExtra("uid"), room.getStringExtra("token")));
+        }
+        assertEquals(4, ids.size());
+
+        JoinRoomDialog dialog = openJoin(main);
+        dialog.binding.btnConfirm.performClick();
+        await(() -> dialog.binding.btnConfirm.isEnabled());
+        assertEquals("a nickname and a room id are required", ShadowToast.getTextOfLatestToast());
+        server.http.stop(0);
+        dialog.binding.btnConfirm.performClick();
+        await(() -> main.getString(R.string.error_join_failed).equals(ShadowToast.getTextOfLatestToast()));
+        dialog.binding.btnClose.performClick();
+        await(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void answersPermissions() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        main.onRequestPermissionsResult(1, asked, new int[] {-1, 0});
+        assertEquals(main.getString(R.string.permission_required_message), ShadowToast.getTextOfLatestToast());
+        main.onRequestPermissionsResult(1, asked, new int[] {0, -1});
+        assertEquals(main.getString(R.string.permission_bluetooth_denied), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        main.onRequestPermissionsResult(1, asked, new int[] {0, 0});
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    private static RoomActivity room(String uid) {
+        session.UserSession.roomId = "r1";
+        return Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("uid", uid)).setup().get();
+    }
+
+    /** Drags the pager by dx; a drag to the left is let go. */
+    private static void swipe(RoomActivity room, int dx) throws Exception {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, dx < 0 ? 1 : 2}) {
+            room.binding.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 150 : 150 + dx, 0, 0));
+        }
+        await(() -> true);
+    }
+
+    private static CharSequence shown(View frame) {
+        ViewGroup group = (ViewGroup) frame;
+        return group.getChildCount() == 0 ? null : ((TextView) group.getChildAt(0)).getText();
+    }
+
+    @Test
+    public void screenShareFollowsThePager() throws Exception {
+        RoomActivity room = room("1");
+        List<Integer> states = new ArrayList<>();
+        room.binding.viewPager.registerOnPageChangeCallback(new app.callbacks.k_2() {
+            public void c(int state) {
+                states.add(state);
+            }
+        });
+        VideoSdk.events.onUserJoined("2", "s2");
+        VideoSdk.events.onScreenShareStarted("2", "s2");
+        await(() -> true);
+        View cell = room.videoGridAdapter.findViewByUid("2");
+        swipe(room, -100);
+        assertEquals(Arrays.asList(1, 2, 0), states);
+        assertEquals(View.GONE, room.emptyView.getVisibility());
+        assertEquals("s2", shown(room.screenShareContainer));
+        assertNull(shown(cell));
+        swipe(room, 100);
+        assertNull(shown(room.screenShareContainer));
+        assertEquals("s2", shown(cell));
+        assertEquals(View.VISIBLE, room.binding.indicatorLabel.getVisibility());
+
+        room = room("1");
+        VideoSdk.events.onScreenShareStarted("1", null);
+        swipe(room, -100);
+        swipe(room, 100);
+        assertEquals("camera", shown(room.videoGridAdapter.findViewByUid("1")));
+    }
+
+    private static String status(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    private static void pick(RoomActivity room, View chat, int result, Intent picked) {
+        chat.findViewById(R.id.btn_image).performClick();
+        Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(room).receiveResult(pick, result, picked);
+    }
+
+    @Test
+    public void sendsPickedImages() throws Exception {
+        RoomActivity room = room("5");
+        room.findViewById(R.id.btn_chat).performClick();
+        await(() -> true);
+        View chat = room.getFragmentManager().findFragmentByTag("chat").getView();
+        ListView list = chat.findViewById(R.id.lv_messages);
+        File file = File.createTempFile("image", ".png");
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        Intent picked = new Intent().setData(Uri.fromFile(file));
+        synchronized (server) {
+            pick(room, chat, -1, picked);
+            assertEquals("SENDING", status(list, 0));
+        }
+        pick(room, chat, 0, picked);
+        assertEquals(1, list.getCount());
+        await(() -> status(list, 0).equals("SENT"));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), server.images.get("r1").get(0));
+        server.http.stop(0);
+        pick(room, chat, -1, picked);
+        await(() -> status(list, 1).equals("FAILED"));
+    }
+
+    @Test
+    public void commitsKeyboardContent() throws Exception {
+        EditText field = openJoin(Robolectric.setupActivity(MainActivity.class)).binding.etNickname;
+        InputConnection connection = field.onCreateInputConnection(new EditorInfo());
+        Uri link = Uri.parse("https://example.com/a.gif");
+        InputContentInfo info = new InputContentInfo(Uri.parse("content://gifs/1"),
+                new ClipDescription("gif", new String[] {"image/gif"}), link);
+        assertFalse(connection.commitContent(info, 0, null));
+        ContentInfo[] received = new ContentInfo[1];
+        field.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> {
+            received[0] = payload;
+            return null;
+        });
+        assertTrue(connection.commitContent(info, 1, null));
+        assertEquals(info.getContentUri(), received[0].getClip().getItemAt(0).getUri());
+        assertEquals(ContentInfo.SOURCE_INPUT_METHOD, received[0].getSource());
+        assertEquals(link, received[0].getLinkUri());
+        assertSame(info, received[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+    }
+}

@@ -1,0 +1,40 @@
+package f2;
+
+import android.content.*;
+import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
+
+import app.chat.g_2;
+
+/** Stand-in for androidx's compat wrappers: i holds a k0.d_2 builder, or a g_2 over an InputContentInfo. */
+public final class c_2 {
+    public final Object i;
+
+    public c_2(ClipData clip, int source) {
+        i = new k0.d_2(clip, source);
+    }
+
+    public c_2(InputContentInfo info) {
+        i = new g_2() {
+            public void b() {
+                info.requestPermission();
+            }
+
+            public Object h() {
+                return info;
+            }
+
+            public ClipDescription f() {
+                return info.getDescription();
+            }
+
+            public Uri i() {
+                return info.getContentUri();
+            }
+
+            public Uri d() {
+                return info.getLinkUri();
+            }
+        };
+    }
+}

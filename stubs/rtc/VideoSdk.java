@@ -1,0 +1,33 @@
+package rtc;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for the video-call SDK: no media; a stream is a labelled placeholder in one view at a time; events go to the room. */
+public final class VideoSdk {
+    public interface Events {
+        void onUserJoined(String uid, String streamId);
+
+        void onScreenShareStarted(String uid, String streamId);
+    }
+
+    public static Events events;
+    private static final Map<String, TextView> streams = new HashMap<>();
+
+    public static void join(String token, String roomId, Events handler) {
+        events = handler;
+        streams.clear();
+    }
+
+    public static void show(String streamId, ViewGroup container) {
+        TextView view = streams.computeIfAbsent(streamId, k -> new TextView(container.getContext()));
+        view.setText(streamId == null ? "camera" : streamId);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+    }
+}
