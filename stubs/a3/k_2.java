@@ -1,14 +1,10 @@
 package a3;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.view.Gravity;
-
-/** Stand-in for Material's bottom-sheet dialog; l() is its behaviour, J skips the collapsed state. */
-public class k_2 extends Dialog {
+/** Stand-in for Material's bottom-sheet dialog: a plain dialog; l() is its behaviour, J skips the collapsed state. */
+public class k_2 extends android.app.Dialog {
     public boolean J;
 
-    public k_2(Context context, int theme) {
+    public k_2(android.content.Context context, int theme) {
         super(context, theme);
     }
 
@@ -16,10 +12,7 @@ public class k_2 extends Dialog {
         return this;
     }
 
+    /** Sets the state; 3 is expanded, as a plain dialog always is. */
     public void J(int state) {
-        if (state == 3) {
-            getWindow().setGravity(Gravity.BOTTOM);
-            getWindow().setLayout(-1, -2);
-        }
     }
 }

@@ -37,11 +37,6 @@ public abstract class l_2 extends DialogFragment {
     }
 
     @Override
-    public int getTheme() {
-        return L();
-    }
-
-    @Override
     public Dialog onCreateDialog(Bundle state) {
         return M();
     }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import app.chat.g_2;
 
-/** Stand-in for androidx's compat wrappers: i holds a k0.d_2 builder, or a g_2 over an InputContentInfo. */
+/** Stand-in for androidx's compat wrappers: i holds a k0.d_2 builder, or a g_2 over the info. */
 public final class c_2 {
     public final Object i;
 

@@ -2,7 +2,7 @@ package m4;
 
 import android.view.View;
 
-/** Stand-in for the view-binding lookup: the view with the id under the given view, or null. */
+/** Stand-in for the view-binding lookup. */
 public final class s0_2 {
     public static View e0(View view, int id) {
         return view.findViewById(id);

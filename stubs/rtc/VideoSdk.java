@@ -4,9 +4,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.HashMap;
-import java.util.Map;
 
-/** Stand-in for the video-call SDK: no media; a stream is a labelled placeholder in one view at a time; events go to the room. */
+/** Stand-in for the video-call SDK: no media, a stream is a labelled placeholder in one view at a time. */
 public final class VideoSdk {
     public interface Events {
         void onUserJoined(String uid, String streamId);
@@ -15,13 +14,14 @@ public final class VideoSdk {
     }
 
     public static Events events;
-    private static final Map<String, TextView> streams = new HashMap<>();
+    private static final HashMap<String, TextView> streams = new HashMap<>();
 
     public static void join(String token, String roomId, Events handler) {
         events = handler;
         streams.clear();
     }
 
+    /** Shows the stream (null: the local camera) here, taking it from where it was. */
     public static void show(String streamId, ViewGroup container) {
         TextView view = streams.computeIfAbsent(streamId, k -> new TextView(container.getContext()));
         view.setText(streamId == null ? "camera" : streamId);

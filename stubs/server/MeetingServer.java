@@ -5,12 +5,10 @@ import com.sun.net.httpserver.*;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** Stand-in for the meeting server, JDK only: POST /join and /image. Run: java stubs/server/MeetingServer.java [port] */
+/** Stand-in for the meeting server, JDK only. Run: java stubs/server/MeetingServer.java [port] */
 public final class MeetingServer {
-    public final Map<String, List<String>> members = new ConcurrentHashMap<>();
-    public final Map<String, List<byte[]>> images = new ConcurrentHashMap<>();
+    public final Map<String, List<byte[]>> images = new HashMap<>();
     public final HttpServer http;
     private int lastUid = 1000;
 
@@ -20,20 +18,15 @@ public final class MeetingServer {
         http.start();
     }
 
+    /** POST /join/{nickname}/{roomId} gives a uid and a token, /image/{roomId}/{sender} keeps the body. */
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? kv[1] : "");
-        }
-        String roomId = query.getOrDefault("roomId", "");
+        String[] path = exchange.getRequestURI().getPath().split("/", -1);
+        boolean join = path[1].equals("join");
+        String roomId = join ? path[3] : path[2];
         byte[] image = exchange.getRequestBody().readAllBytes();
-        boolean join = exchange.getRequestURI().getPath().equals("/join");
-        String body = "{\"success\":false,\"message\":\"" + (join ? "a nickname" : "an image") + " and a room id are required\"}";
-        if (join && !roomId.isEmpty() && !query.getOrDefault("nickname", "").isEmpty()) {
-            String uid = String.valueOf(++lastUid);
-            members.computeIfAbsent(roomId, k -> new ArrayList<>()).add(uid);
-            body = "{\"success\":true,\"data\":{\"token\":\"" + UUID.randomUUID() + "\",\"uid\":\"" + uid + "\"}}";
+        String body = "{\"message\":\"" + (join ? "a nickname" : "an image") + " and a room id are required\"}";
+        if (join && !roomId.isEmpty() && !path[2].isEmpty()) {
+            body = "{\"success\":true,\"data\":{\"token\":\"" + UUID.randomUUID() + "\",\"uid\":\"" + ++lastUid + "\"}}";
         } else if (!join && !roomId.isEmpty() && image.length > 0) {
             images.computeIfAbsent(roomId, k -> new ArrayList<>()).add(image);
             body = "{\"success\":true}";

@@ -1,20 +1,14 @@
 package databinding;
 
-import android.widget.*;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
+import android.widget.EditText;
 
 public final class JoinRoomBinding {
-    public final ConstraintLayout root;
-    public final ImageButton btnClose;
-    public final Button btnConfirm;
-    public final EditText etNickname;
-    public final EditText etRoomId;
-    public final LinearLayout llInputRoomId;
-    public final TextView tvLabelRoomId;
+    public final View root, btnClose, btnConfirm, llInputRoomId, tvLabelRoomId;
+    public final EditText etNickname, etRoomId;
 
-    public JoinRoomBinding(ConstraintLayout root, ImageButton btnClose, Button btnConfirm, EditText etNickname,
-            EditText etRoomId, LinearLayout llInputRoomId, TextView tvLabelRoomId) {
+    public JoinRoomBinding(View root, View btnClose, View btnConfirm, EditText etNickname, EditText etRoomId,
+            View llInputRoomId, View tvLabelRoomId) {
         this.root = root;
         this.btnClose = btnClose;
         this.btnConfirm = btnConfirm;

@@ -11,8 +11,6 @@ import com.meetingapp.resources.R;
 
 import java.io.InputStream;
 
-import app.chat.ActivityResultHandler;
-
 public final class ChatDialog extends a3.l_2 {
     private ListView list;
     private ArrayAdapter<ChatMessage> adapter;
@@ -20,20 +18,18 @@ public final class ChatDialog extends a3.l_2 {
     @Override
     public View u(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_chat, container, false);
-        adapter = new ArrayAdapter<ChatMessage>(F(), 0) {
+        adapter = new ArrayAdapter<ChatMessage>(F(), android.R.layout.activity_list_item, android.R.id.text1) {
             @Override
-            public View getView(int position, View row, ViewGroup parent) {
-                if (row == null) {
-                    row = inflater.inflate(R.layout.item_chat_image, parent, false);
-                }
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
                 ChatMessage message = getItem(position);
-                ImageView image = row.findViewById(R.id.iv_image);
+                ((TextView) row.findViewById(android.R.id.text1)).setText(message.status.name());
+                ImageView image = row.findViewById(android.R.id.icon);
                 try (InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(message.imageUri))) {
                     image.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (Exception e) {
                     image.setImageBitmap(null);
                 }
-                ((TextView) row.findViewById(R.id.tv_status)).setText(message.status.name());
                 return row;
             }
         };
@@ -46,7 +42,7 @@ public final class ChatDialog extends a3.l_2 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        new ActivityResultHandler(0, this).a(new c.b_2(resultCode, data));
+        new app.chat.ActivityResultHandler(0, this).a(new c.b_2(resultCode, data));
     }
 
     public void addMessage(ChatMessage message, boolean scrollToEnd) {
@@ -57,6 +53,6 @@ public final class ChatDialog extends a3.l_2 {
     }
 
     public void refresh() {
-        adapter.notifyDataSetChanged();
+        list.post(adapter::notifyDataSetChanged);
     }
 }

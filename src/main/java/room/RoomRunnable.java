@@ -1,24 +1,23 @@
 package room;
 
+import android.view.ViewGroup;
+
 import com.kz.meeting.model.MeetingUser;
 import com.kz.meeting.ui.RoomActivity;
 
-public final class RoomRunnable implements Runnable {
+public final class RoomRunnable extends lambdas.TaggedRunnable {
     public final RoomActivity activity;
     public final MeetingUser user;
-    public final String streamId;
-    public final int mode;
 
     public RoomRunnable(RoomActivity activity, MeetingUser user, String streamId, int mode) {
+        super(streamId, mode, activity.screenShareContainer);
         this.activity = activity;
         this.user = user;
-        this.streamId = streamId;
-        this.mode = mode;
     }
 
     @Override
     public void run() {
-        activity.screenShareContainer.setTag(com.meetingapp.resources.R.id.fl_video_cell, user.getUid());
-        rtc.VideoSdk.show(streamId, activity.screenShareContainer);
+        cellView.setTag(com.meetingapp.resources.R.id.fl_video_cell, user.getUid());
+        rtc.VideoSdk.show(streamId, (ViewGroup) cellView);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.chat.ActivityResultHandler;
 
-/** Stand-in for androidx's AppCompatEditText: content a keyboard commits goes to the view's receive-content handling. */
+/** Stand-in for androidx's AppCompatEditText: a keyboard's content goes to onCommitContent. */
 public class AppCompatEditText extends EditText {
     public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

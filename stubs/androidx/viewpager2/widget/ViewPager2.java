@@ -3,16 +3,15 @@ package androidx.viewpager2.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
+import android.widget.ViewAnimator;
 
 import java.util.List;
 
 import app.callbacks.*;
 
-/** Stand-in for androidx's ViewPager2: shows one child page at a time; a horizontal swipe turns the page. */
-public class ViewPager2 extends FrameLayout {
+/** Stand-in for androidx's ViewPager2: one page at a time, turned by a swipe. */
+public class ViewPager2 extends ViewAnimator {
     private final CallbackDispatcher callbacks = new CallbackDispatcher();
-    private int current;
     private float downX;
     private boolean dragging;
 
@@ -25,43 +24,26 @@ public class ViewPager2 extends FrameLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        show(0);
-    }
-
-    private void show(int page) {
-        current = page;
-        for (int n = 0; n < getChildCount(); n++) {
-            getChildAt(n).setVisibility(n == page ? VISIBLE : GONE);
-        }
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return true;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         float dx = downX - event.getX();
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        int page = getDisplayedChild();
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (!dragging) {
-                dragging = true;
                 callbacks.c(1);
             }
-            callbacks.b(current, dx / Math.max(1, getWidth()), (int) dx);
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && dragging) {
+            dragging = true;
+            callbacks.b(page, dx / getWidth(), (int) dx);
+        } else if (dragging) {
             dragging = false;
-            int page = Math.max(0, Math.min(getChildCount() - 1, current + (int) Math.signum(dx)));
-            if (page != current) {
-                callbacks.a(page);
+            int next = Math.max(0, Math.min(getChildCount() - 1, page + (int) Math.signum(dx)));
+            if (next != page) {
+                callbacks.a(next);
             }
             callbacks.c(2);
             callbacks.c(0);
-            show(page);
+            setDisplayedChild(next);
         }
         return true;
     }

@@ -1,6 +1,5 @@
 package app.joinroom;
 
-import android.os.*;
 import android.view.View;
 
 import com.kz.meeting.KZMeetingApp;
@@ -28,7 +27,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
         dialog.setLoading(true);
         c5.f_2.S0(KZMeetingApp.instance.applicationScope, null, (scope, continuation) -> {
             ApiResult<TokenResponse> result = ApiClient.join(nickname, roomId);
-            new Handler(Looper.getMainLooper()).post(() -> JoinRoomDialog.handleJoinResult(dialog, result, nickname, roomId));
+            view.post(() -> JoinRoomDialog.handleJoinResult(dialog, result, nickname, roomId));
             return kotlin.Unit.INSTANCE;
         }, 3);
     }

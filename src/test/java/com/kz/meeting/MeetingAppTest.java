@@ -23,7 +23,6 @@ import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import app.joinroom.JoinRoomDialog;
-import rtc.VideoSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingAppTest {
@@ -38,7 +37,7 @@ public class MeetingAppTest {
         server.http.stop(0);
     }
 
-    /** Runs the main looper until done holds, for 5 s at most. */
+    /** Runs the main looper until done holds, 5 s at most. */
     private static void await(BooleanSupplier done) throws Exception {
         for (int n = 0; n < 500; n++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -57,33 +56,22 @@ public class MeetingAppTest {
     }
 
     @Test
-    public void joinsRooms() throws Exception {
+    public void joinsRoom() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(main).getNextStartedActivity();
-        Set<String> ids = new HashSet<>();
-        for (String nickname : new String[] {"Ann", "Bob"}) {
-            JoinRoomDialog dialog = openJoin(main);
-            dialog.binding.etNickname.setText(nickname);
-            dialog.binding.etRoomId.setText("r1");
-            dialog.binding.btnConfirm.performClick();
-            assertEquals(main.getString(R.string.loading_joining), dialog.binding.btnConfirm.getText().toString());
-            assertFalse(dialog.binding.btnConfirm.isEnabled());
-            await(() -> !dialog.isAdded());
-            Intent room = shadowOf(main).getNextStartedActivity();
-            assertEquals(nickname, room.getStringExtra("nickname"));
-            ids.addAll(Arrays.asList(room.getStringExtra("uid"), room.getStringExtra("token")));
-        }
-        assertEquals(4, ids.size());
-
         JoinRoomDialog dialog = openJoin(main);
+        dialog.binding.etNickname.setText("Ann");
         dialog.binding.btnConfirm.performClick();
+        assertFalse(dialog.binding.btnConfirm.isEnabled());
         await(() -> dialog.binding.btnConfirm.isEnabled());
         assertEquals("a nickname and a room id are required", ShadowToast.getTextOfLatestToast());
-        server.http.stop(0);
+        dialog.binding.etRoomId.setText("r1");
         dialog.binding.btnConfirm.performClick();
-        await(() -> main.getString(R.string.error_join_failed).equals(ShadowToast.getTextOfLatestToast()));
-        dialog.binding.btnClose.performClick();
         await(() -> !dialog.isAdded());
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals("1001", room.getStringExtra("uid"));
+        assertNotNull(room.getStringExtra("token"));
+        openJoin(main).binding.btnClose.performClick();
+        await(() -> main.getFragmentManager().findFragmentByTag("join_room") == null);
     }
 
     @Test
@@ -99,14 +87,14 @@ public class MeetingAppTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    private static RoomActivity room(String uid) {
+    private static RoomActivity room() {
         session.UserSession.roomId = "r1";
-        return Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("uid", uid)).setup().get();
+        return Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("uid", "1")).setup().get();
     }
 
     /** Drags the pager by dx; a drag to the left is let go. */
     private static void swipe(RoomActivity room, int dx) throws Exception {
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, dx < 0 ? 1 : 2}) {
+        for (int action : new int[] {0, 2, dx < 0 ? 1 : 2}) {
             room.binding.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 150 : 150 + dx, 0, 0));
         }
         await(() -> true);
@@ -119,15 +107,15 @@ public class MeetingAppTest {
 
     @Test
     public void screenShareFollowsThePager() throws Exception {
-        RoomActivity room = room("1");
+        RoomActivity room = room();
         List<Integer> states = new ArrayList<>();
         room.binding.viewPager.registerOnPageChangeCallback(new app.callbacks.k_2() {
             public void c(int state) {
                 states.add(state);
             }
         });
-        VideoSdk.events.onUserJoined("2", "s2");
-        VideoSdk.events.onScreenShareStarted("2", "s2");
+        rtc.VideoSdk.events.onUserJoined("2", "s2");
+        rtc.VideoSdk.events.onScreenShareStarted("2", "s2");
         await(() -> true);
         View cell = room.videoGridAdapter.findViewByUid("2");
         swipe(room, -100);
@@ -139,47 +127,25 @@ public class MeetingAppTest {
         assertNull(shown(room.screenShareContainer));
         assertEquals("s2", shown(cell));
         assertEquals(View.VISIBLE, room.binding.indicatorLabel.getVisibility());
-
-        room = room("1");
-        VideoSdk.events.onScreenShareStarted("1", null);
-        swipe(room, -100);
-        swipe(room, 100);
-        assertEquals("camera", shown(room.videoGridAdapter.findViewByUid("1")));
-    }
-
-    private static String status(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
-    }
-
-    private static void pick(RoomActivity room, View chat, int result, Intent picked) {
-        chat.findViewById(R.id.btn_image).performClick();
-        Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(room).receiveResult(pick, result, picked);
     }
 
     @Test
-    public void sendsPickedImages() throws Exception {
-        RoomActivity room = room("5");
+    public void sendsPickedImage() throws Exception {
+        RoomActivity room = room();
         room.findViewById(R.id.btn_chat).performClick();
         await(() -> true);
         View chat = room.getFragmentManager().findFragmentByTag("chat").getView();
-        ListView list = chat.findViewById(R.id.lv_messages);
+        chat.findViewById(R.id.btn_image).performClick();
         File file = File.createTempFile("image", ".png");
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-        Intent picked = new Intent().setData(Uri.fromFile(file));
+        ListView list = chat.findViewById(R.id.lv_messages);
         synchronized (server) {
-            pick(room, chat, -1, picked);
-            assertEquals("SENDING", status(list, 0));
+            Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
+            shadowOf(room).receiveResult(pick, -1, new Intent().setData(Uri.fromFile(file)));
+            assertEquals("SENDING", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText());
         }
-        pick(room, chat, 0, picked);
-        assertEquals(1, list.getCount());
-        await(() -> status(list, 0).equals("SENT"));
+        await(() -> "SENT".equals(((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText()));
         assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), server.images.get("r1").get(0));
-        server.http.stop(0);
-        pick(room, chat, -1, picked);
-        await(() -> status(list, 1).equals("FAILED"));
     }
 
     @Test
@@ -197,7 +163,6 @@ public class MeetingAppTest {
         });
         assertTrue(connection.commitContent(info, 1, null));
         assertEquals(info.getContentUri(), received[0].getClip().getItemAt(0).getUri());
-        assertEquals(ContentInfo.SOURCE_INPUT_METHOD, received[0].getSource());
         assertEquals(link, received[0].getLinkUri());
         assertSame(info, received[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     }

@@ -5,12 +5,11 @@ public final class ChatMessage {
 
     public enum MessageStatus { SENDING, SENT, FAILED }
 
-    public final String senderId;
-    public final String imageUri;
+    public final String senderId, imageUri;
     public volatile MessageStatus status;
 
-    public ChatMessage(String senderId, String text, MessageType type, long timestamp, boolean isSelf,
-            MessageStatus status, String imageUri) {
+    public ChatMessage(String senderId, String text, MessageType type, long time, boolean self, MessageStatus status,
+            String imageUri) {
         this.senderId = senderId;
         this.status = status;
         this.imageUri = imageUri;

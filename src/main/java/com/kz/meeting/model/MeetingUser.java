@@ -1,8 +1,7 @@
 package com.kz.meeting.model;
 
 public final class MeetingUser {
-    private final String uid;
-    private final String streamId;
+    private final String uid, streamId;
 
     public MeetingUser(String uid, String nickname, String streamId) {
         this.uid = uid;

@@ -1,8 +1,7 @@
 package com.kz.meeting.model;
 
 public final class TokenResponse {
-    private final String token;
-    private final String uid;
+    private final String token, uid;
 
     public TokenResponse(String token, String uid) {
         this.token = token;

@@ -5,11 +5,8 @@ import android.content.Intent;
 import android.os.*;
 import android.widget.Button;
 
-import com.meetingapp.resources.R;
-
 import java.util.HashMap;
 
-import app.chat.ActivityResultHandler;
 import app.joinroom.*;
 import session.UserSession;
 
@@ -19,7 +16,7 @@ public class MainActivity extends Activity implements JoinRoomListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Button join = new Button(this);
-        join.setText(R.string.btn_join_room);
+        join.setText(com.meetingapp.resources.R.string.btn_join_room);
         join.setOnClickListener(v -> {
             JoinRoomDialog dialog = new JoinRoomDialog();
             dialog.listener = this;
@@ -27,8 +24,8 @@ public class MainActivity extends Activity implements JoinRoomListener {
         });
         setContentView(join);
         String audio = "android.permission.RECORD_AUDIO";
-        requestPermissions(Build.VERSION.SDK_INT >= 31
-                ? new String[] {audio, "android.permission.BLUETOOTH_CONNECT"} : new String[] {audio}, 1);
+        requestPermissions(Build.VERSION.SDK_INT < 31 ? new String[] {audio}
+                : new String[] {audio, "android.permission.BLUETOOTH_CONNECT"}, 1);
     }
 
     @Override
@@ -37,7 +34,7 @@ public class MainActivity extends Activity implements JoinRoomListener {
         for (int n = 0; n < permissions.length; n++) {
             granted.put(permissions[n], grantResults[n] == 0);
         }
-        new ActivityResultHandler(2, this).a(granted);
+        new app.chat.ActivityResultHandler(2, this).a(granted);
     }
 
     @Override

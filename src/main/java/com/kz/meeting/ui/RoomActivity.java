@@ -8,16 +8,13 @@ import android.widget.GridView;
 import com.kz.meeting.model.MeetingUser;
 import com.meetingapp.resources.R;
 
-import app.callbacks.CallbackDispatcher;
-import databinding.RoomBinding;
-import dialog.ChatDialog;
 import room.VideoGridAdapter;
 import rtc.VideoSdk;
 
 public class RoomActivity extends Activity implements VideoSdk.Events {
     public MeetingUser screenShareUser;
     public View emptyView;
-    public RoomBinding binding;
+    public databinding.RoomBinding binding;
     public ViewGroup screenShareContainer;
     public VideoGridAdapter videoGridAdapter;
     public String localUid;
@@ -26,16 +23,16 @@ public class RoomActivity extends Activity implements VideoSdk.Events {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_room);
-        binding = new RoomBinding(findViewById(R.id.view_pager), findViewById(R.id.indicator_view),
+        binding = new databinding.RoomBinding(findViewById(R.id.view_pager), findViewById(R.id.indicator_view),
                 findViewById(R.id.indicator_label));
         emptyView = findViewById(R.id.empty_view);
         screenShareContainer = findViewById(R.id.screen_share_container);
         localUid = getIntent().getStringExtra("uid");
         videoGridAdapter = new VideoGridAdapter(this);
         ((GridView) findViewById(R.id.grid_video)).setAdapter(videoGridAdapter);
-        videoGridAdapter.add(new MeetingUser(localUid, getIntent().getStringExtra("nickname"), null));
-        binding.viewPager.registerOnPageChangeCallback(new CallbackDispatcher(this));
-        findViewById(R.id.btn_chat).setOnClickListener(v -> new ChatDialog().show(getFragmentManager(), "chat"));
+        onUserJoined(localUid, null);
+        binding.viewPager.registerOnPageChangeCallback(new app.callbacks.CallbackDispatcher(this));
+        findViewById(R.id.btn_chat).setOnClickListener(v -> new dialog.ChatDialog().show(getFragmentManager(), "chat"));
         VideoSdk.join(getIntent().getStringExtra("token"), getIntent().getStringExtra("roomId"), this);
     }
 
