@@ -8,52 +8,52 @@ import android.view.*;
 /** Stand-in for the androidx dialog fragment, on the framework DialogFragment. */
 public abstract class l_2 extends DialogFragment {
 
-    public int L() {
-        return 0;
-    }
+	public int L() {
+		return 0;
+	}
 
-    public Dialog M() {
-        return new Dialog(F(), L());
-    }
+	public Dialog M() {
+		return new Dialog(F(), L());
+	}
 
-    public abstract View u(LayoutInflater inflater, ViewGroup container);
+	public abstract View u(LayoutInflater inflater, ViewGroup container);
 
-    public void B(View view) {
-    }
+	public void B(View view) {
+	}
 
-    public void v() {
-    }
+	public void v() {
+	}
 
-    public Context F() {
-        return getActivity();
-    }
+	public Context F() {
+		return getActivity();
+	}
 
-    public String l(int id) {
-        return getString(id);
-    }
+	public String l(int id) {
+		return getString(id);
+	}
 
-    public void Q() {
-        dismiss();
-    }
+	public void Q() {
+		dismiss();
+	}
 
-    @Override
-    public Dialog onCreateDialog(Bundle state) {
-        return M();
-    }
+	@Override
+	public Dialog onCreateDialog(Bundle state) {
+		return M();
+	}
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return u(inflater, container);
-    }
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+		return u(inflater, container);
+	}
 
-    @Override
-    public void onViewCreated(View view, Bundle state) {
-        B(view);
-    }
+	@Override
+	public void onViewCreated(View view, Bundle state) {
+		B(view);
+	}
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        v();
-    }
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		v();
+	}
 }

@@ -2,5 +2,5 @@ package c;
 
 /** Stand-in for the androidx activity-result callback. */
 public interface c_2 {
-    void a(Object result);
+	void a(Object result);
 }

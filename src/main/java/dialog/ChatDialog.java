@@ -12,47 +12,47 @@ import com.meetingapp.resources.R;
 import java.io.InputStream;
 
 public final class ChatDialog extends a3.l_2 {
-    private ListView list;
-    private ArrayAdapter<ChatMessage> adapter;
+	private ListView list;
+	private ArrayAdapter<ChatMessage> adapter;
 
-    @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_chat, container, false);
-        adapter = new ArrayAdapter<ChatMessage>(F(), android.R.layout.activity_list_item, android.R.id.text1) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View row = super.getView(position, convertView, parent);
-                ChatMessage message = getItem(position);
-                ((TextView) row.findViewById(android.R.id.text1)).setText(message.status.name());
-                ImageView image = row.findViewById(android.R.id.icon);
-                try (InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(message.imageUri))) {
-                    image.setImageBitmap(BitmapFactory.decodeStream(in));
-                } catch (Exception e) {
-                    image.setImageBitmap(null);
-                }
-                return row;
-            }
-        };
-        list = view.findViewById(R.id.lv_messages);
-        list.setAdapter(adapter);
-        view.findViewById(R.id.btn_image).setOnClickListener(
-                v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
-        return view;
-    }
+	@Override
+	public View u(LayoutInflater inflater, ViewGroup container) {
+		View view = inflater.inflate(R.layout.dialog_chat, container, false);
+		adapter = new ArrayAdapter<ChatMessage>(F(), android.R.layout.activity_list_item, android.R.id.text1) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View row = super.getView(position, convertView, parent);
+				ChatMessage message = getItem(position);
+				((TextView) row.findViewById(android.R.id.text1)).setText(message.status.name());
+				ImageView image = row.findViewById(android.R.id.icon);
+				try (InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(message.imageUri))) {
+					image.setImageBitmap(BitmapFactory.decodeStream(in));
+				} catch (Exception e) {
+					image.setImageBitmap(null);
+				}
+				return row;
+			}
+		};
+		list = view.findViewById(R.id.lv_messages);
+		list.setAdapter(adapter);
+		view.findViewById(R.id.btn_image).setOnClickListener(
+				v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+		return view;
+	}
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        new app.chat.ActivityResultHandler(0, this).a(new c.b_2(resultCode, data));
-    }
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		new app.chat.ActivityResultHandler(0, this).a(new c.b_2(resultCode, data));
+	}
 
-    public void addMessage(ChatMessage message, boolean scrollToEnd) {
-        adapter.add(message);
-        if (scrollToEnd) {
-            list.setSelection(adapter.getCount() - 1);
-        }
-    }
+	public void addMessage(ChatMessage message, boolean scrollToEnd) {
+		adapter.add(message);
+		if (scrollToEnd) {
+			list.setSelection(adapter.getCount() - 1);
+		}
+	}
 
-    public void refresh() {
-        list.post(adapter::notifyDataSetChanged);
-    }
+	public void refresh() {
+		list.post(adapter::notifyDataSetChanged);
+	}
 }

@@ -3,7 +3,7 @@ package lambdas;
 import android.view.View;
 
 public final class ModeRunnable extends TaggedRunnable {
-    public ModeRunnable(int mode, View cellView) {
-        super(null, mode, cellView);
-    }
+	public ModeRunnable(int mode, View cellView) {
+		super(null, mode, cellView);
+	}
 }

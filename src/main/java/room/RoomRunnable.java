@@ -6,18 +6,16 @@ import com.kz.meeting.model.MeetingUser;
 import com.kz.meeting.ui.RoomActivity;
 
 public final class RoomRunnable extends lambdas.TaggedRunnable {
-    public final RoomActivity activity;
-    public final MeetingUser user;
+	public final MeetingUser user;
 
-    public RoomRunnable(RoomActivity activity, MeetingUser user, String streamId, int mode) {
-        super(streamId, mode, activity.screenShareContainer);
-        this.activity = activity;
-        this.user = user;
-    }
+	public RoomRunnable(RoomActivity activity, MeetingUser user, String streamId, int mode) {
+		super(streamId, mode, activity.screenShareContainer);
+		this.user = user;
+	}
 
-    @Override
-    public void run() {
-        cellView.setTag(com.meetingapp.resources.R.id.fl_video_cell, user.getUid());
-        rtc.VideoSdk.show(streamId, (ViewGroup) cellView);
-    }
+	@Override
+	public void run() {
+		cellView.setTag(com.meetingapp.resources.R.id.fl_video_cell, user.getUid());
+		rtc.VideoSdk.show(streamId, (ViewGroup) cellView);
+	}
 }

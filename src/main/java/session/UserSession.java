@@ -1,6 +1,6 @@
 package session;
 
 public final class UserSession {
-    public static String userId;
-    public static String roomId;
+	public static String userId;
+	public static String roomId;
 }

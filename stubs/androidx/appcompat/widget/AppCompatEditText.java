@@ -10,17 +10,17 @@ import app.chat.ActivityResultHandler;
 
 /** Stand-in for androidx's AppCompatEditText: a keyboard's content goes to onCommitContent. */
 public class AppCompatEditText extends EditText {
-    public AppCompatEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public AppCompatEditText(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 
-    @Override
-    public InputConnection onCreateInputConnection(EditorInfo info) {
-        return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                return new ActivityResultHandler(1, AppCompatEditText.this).onCommitContent(new f2.c_2(content), flags, opts);
-            }
-        };
-    }
+	@Override
+	public InputConnection onCreateInputConnection(EditorInfo info) {
+		return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
+			@Override
+			public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
+				return new ActivityResultHandler(1, AppCompatEditText.this).onCommitContent(new f2.c_2(content), flags, opts);
+			}
+		};
+	}
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 /** Stand-in for androidx's ConstraintLayout: a vertical LinearLayout. */
 public class ConstraintLayout extends LinearLayout {
-    public ConstraintLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(VERTICAL);
-    }
+	public ConstraintLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(VERTICAL);
+	}
 }

@@ -11,40 +11,40 @@ import app.callbacks.*;
 
 /** Stand-in for androidx's ViewPager2: one page at a time, turned by a swipe. */
 public class ViewPager2 extends ViewAnimator {
-    private final CallbackDispatcher callbacks = new CallbackDispatcher();
-    private float downX;
-    private boolean dragging;
+	private final CallbackDispatcher callbacks = new CallbackDispatcher();
+	private float downX;
+	private boolean dragging;
 
-    public ViewPager2(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public ViewPager2(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 
-    public void registerOnPageChangeCallback(k_2 callback) {
-        ((List<k_2>) callbacks.target).add(callback);
-    }
+	public void registerOnPageChangeCallback(k_2 callback) {
+		((List<k_2>) callbacks.target).add(callback);
+	}
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        float dx = downX - event.getX();
-        int page = getDisplayedChild();
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (!dragging) {
-                callbacks.c(1);
-            }
-            dragging = true;
-            callbacks.b(page, dx / getWidth(), (int) dx);
-        } else if (dragging) {
-            dragging = false;
-            int next = Math.max(0, Math.min(getChildCount() - 1, page + (int) Math.signum(dx)));
-            if (next != page) {
-                callbacks.a(next);
-            }
-            callbacks.c(2);
-            callbacks.c(0);
-            setDisplayedChild(next);
-        }
-        return true;
-    }
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		float dx = downX - event.getX();
+		int page = getDisplayedChild();
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			downX = event.getX();
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+			if (!dragging) {
+				callbacks.c(1);
+			}
+			dragging = true;
+			callbacks.b(page, dx / getWidth(), (int) dx);
+		} else if (dragging) {
+			dragging = false;
+			int next = Math.max(0, Math.min(getChildCount() - 1, page + (int) Math.signum(dx)));
+			if (next != page) {
+				callbacks.a(next);
+			}
+			callbacks.c(2);
+			callbacks.c(0);
+			setDisplayedChild(next);
+		}
+		return true;
+	}
 }

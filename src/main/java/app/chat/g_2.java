@@ -4,13 +4,13 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 public interface g_2 {
-    void b();
+	void b();
 
-    Object h();
+	Object h();
 
-    ClipDescription f();
+	ClipDescription f();
 
-    Uri i();
+	Uri i();
 
-    Uri d();
+	Uri d();
 }

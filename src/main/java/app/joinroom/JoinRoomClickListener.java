@@ -3,32 +3,29 @@ package app.joinroom;
 import android.view.View;
 
 import com.kz.meeting.KZMeetingApp;
-import com.kz.meeting.model.TokenResponse;
-
-import api.*;
 
 public final class JoinRoomClickListener implements View.OnClickListener {
-    public final JoinRoomDialog dialog;
-    public final int mode;
+	public final JoinRoomDialog dialog;
+	public final int mode;
 
-    public JoinRoomClickListener(JoinRoomDialog dialog, int mode) {
-        this.dialog = dialog;
-        this.mode = mode;
-    }
+	public JoinRoomClickListener(JoinRoomDialog dialog, int mode) {
+		this.dialog = dialog;
+		this.mode = mode;
+	}
 
-    @Override
-    public void onClick(View view) {
-        if (mode == 0) {
-            dialog.Q();
-            return;
-        }
-        String nickname = dialog.binding.etNickname.getText().toString();
-        String roomId = dialog.binding.etRoomId.getText().toString();
-        dialog.setLoading(true);
-        c5.f_2.S0(KZMeetingApp.instance.applicationScope, null, (scope, continuation) -> {
-            ApiResult<TokenResponse> result = ApiClient.join(nickname, roomId);
-            view.post(() -> JoinRoomDialog.handleJoinResult(dialog, result, nickname, roomId));
-            return kotlin.Unit.INSTANCE;
-        }, 3);
-    }
+	@Override
+	public void onClick(View view) {
+		if (mode == 0) {
+			dialog.Q();
+			return;
+		}
+		String nickname = dialog.binding.etNickname.getText().toString();
+		String roomId = dialog.binding.etRoomId.getText().toString();
+		dialog.setLoading(true);
+		c5.f_2.S0(KZMeetingApp.instance.applicationScope, null, (scope, continuation) -> {
+			api.ApiResult result = api.ApiClient.join(nickname, roomId);
+			view.post(() -> JoinRoomDialog.handleJoinResult(dialog, result, nickname, roomId));
+			return kotlin.Unit.INSTANCE;
+		}, 3);
+	}
 }

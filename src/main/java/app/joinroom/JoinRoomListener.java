@@ -1,5 +1,5 @@
 package app.joinroom;
 
 public interface JoinRoomListener {
-    void onRoomJoined(String token, String nickname, String uid, String roomId, String extra);
+	void onRoomJoined(String token, String nickname, String uid, String roomId, String extra);
 }

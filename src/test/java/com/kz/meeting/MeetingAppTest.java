@@ -26,144 +26,170 @@ import app.joinroom.JoinRoomDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingAppTest {
-    private final server.MeetingServer server = new server.MeetingServer(0);
+	private final server.MeetingServer server = new server.MeetingServer(0);
 
-    public MeetingAppTest() throws IOException {
-        api.ApiClient.baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort();
-    }
+	public MeetingAppTest() throws IOException {
+		api.ApiClient.baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort();
+	}
 
-    @After
-    public void stopServer() {
-        server.http.stop(0);
-    }
+	@After
+	public void stopServer() {
+		server.http.stop(0);
+	}
 
-    /** Runs the main looper until done holds, 5 s at most. */
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int n = 0; n < 500; n++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail();
-    }
+	private static void await(BooleanSupplier done) throws Exception {
+		for (int n = 0; n < 500; n++) {
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+		fail();
+	}
 
-    private static JoinRoomDialog openJoin(MainActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        await(() -> true);
-        return (JoinRoomDialog) main.getFragmentManager().findFragmentByTag("join_room");
-    }
+	private static JoinRoomDialog openJoin(MainActivity main) throws Exception {
+		((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		await(() -> true);
+		return (JoinRoomDialog) main.getFragmentManager().findFragmentByTag("join_room");
+	}
 
-    @Test
-    public void joinsRoom() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        JoinRoomDialog dialog = openJoin(main);
-        dialog.binding.etNickname.setText("Ann");
-        dialog.binding.btnConfirm.performClick();
-        assertFalse(dialog.binding.btnConfirm.isEnabled());
-        await(() -> dialog.binding.btnConfirm.isEnabled());
-        assertEquals("a nickname and a room id are required", ShadowToast.getTextOfLatestToast());
-        dialog.binding.etRoomId.setText("r1");
-        dialog.binding.btnConfirm.performClick();
-        await(() -> !dialog.isAdded());
-        Intent room = shadowOf(main).getNextStartedActivity();
-        assertEquals("1001", room.getStringExtra("uid"));
-        assertNotNull(room.getStringExtra("token"));
-        openJoin(main).binding.btnClose.performClick();
-        await(() -> main.getFragmentManager().findFragmentByTag("join_room") == null);
-    }
+	@Test
+	public void joinsRoom() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		Set<String> ids = new HashSet<>();
+		for (String nickname : new String[] {"Ann", "Bob"}) {
+			JoinRoomDialog dialog = openJoin(main);
+			dialog.binding.etNickname.setText(nickname);
+			dialog.binding.etRoomId.setText("r1");
+			dialog.binding.btnConfirm.performClick();
+			assertFalse(dialog.binding.btnConfirm.isEnabled());
+			await(() -> !dialog.isAdded());
+			Intent room = shadowOf(main).getNextStartedActivity();
+			assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+			ids.addAll(Arrays.asList(room.getStringExtra("uid"), room.getStringExtra("token")));
+		}
+		assertEquals(4, ids.size());
+		JoinRoomDialog dialog = openJoin(main);
+		dialog.binding.etNickname.setText("Ann");
+		dialog.binding.btnConfirm.performClick();
+		await(() -> dialog.binding.btnConfirm.isEnabled());
+		assertEquals("a nickname and a room id are required", ShadowToast.getTextOfLatestToast());
+		dialog.binding.btnClose.performClick();
+		await(() -> !dialog.isAdded());
+	}
 
-    @Test
-    public void answersPermissions() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        main.onRequestPermissionsResult(1, asked, new int[] {-1, 0});
-        assertEquals(main.getString(R.string.permission_required_message), ShadowToast.getTextOfLatestToast());
-        main.onRequestPermissionsResult(1, asked, new int[] {0, -1});
-        assertEquals(main.getString(R.string.permission_bluetooth_denied), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        main.onRequestPermissionsResult(1, asked, new int[] {0, 0});
-        assertNull(ShadowToast.getLatestToast());
-    }
+	@Test
+	public void answersPermissions() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+		main.onRequestPermissionsResult(1, asked, new int[] {0, -1});
+		assertEquals("Bluetooth headsets need the Bluetooth permission", ShadowToast.getTextOfLatestToast());
+		main.onRequestPermissionsResult(1, asked, new int[] {-1, -1});
+		assertEquals("Meetings need the microphone", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		main.onRequestPermissionsResult(1, asked, new int[] {0, 0});
+		assertNull(ShadowToast.getLatestToast());
+	}
 
-    private static RoomActivity room() {
-        session.UserSession.roomId = "r1";
-        return Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("uid", "1")).setup().get();
-    }
+	private static RoomActivity room() {
+		session.UserSession.roomId = "r1";
+		return Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("uid", "1")).setup().get();
+	}
 
-    /** Drags the pager by dx; a drag to the left is let go. */
-    private static void swipe(RoomActivity room, int dx) throws Exception {
-        for (int action : new int[] {0, 2, dx < 0 ? 1 : 2}) {
-            room.binding.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 150 : 150 + dx, 0, 0));
-        }
-        await(() -> true);
-    }
+	private static CharSequence shown(View frame) {
+		ViewGroup group = (ViewGroup) frame;
+		return group.getChildCount() == 0 ? null : ((TextView) group.getChildAt(0)).getText();
+	}
 
-    private static CharSequence shown(View frame) {
-        ViewGroup group = (ViewGroup) frame;
-        return group.getChildCount() == 0 ? null : ((TextView) group.getChildAt(0)).getText();
-    }
+	/** A swipe by touch to the next page, or with end false only its start. */
+	private static void swipe(RoomActivity room, boolean end) throws Exception {
+		for (int action : end ? new int[] {0, 2, 1} : new int[] {0, 2}) {
+			room.binding.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 150 : 50, 0, 0));
+			await(() -> true);
+		}
+	}
 
-    @Test
-    public void screenShareFollowsThePager() throws Exception {
-        RoomActivity room = room();
-        List<Integer> states = new ArrayList<>();
-        room.binding.viewPager.registerOnPageChangeCallback(new app.callbacks.k_2() {
-            public void c(int state) {
-                states.add(state);
-            }
-        });
-        rtc.VideoSdk.events.onUserJoined("2", "s2");
-        rtc.VideoSdk.events.onScreenShareStarted("2", "s2");
-        await(() -> true);
-        View cell = room.videoGridAdapter.findViewByUid("2");
-        swipe(room, -100);
-        assertEquals(Arrays.asList(1, 2, 0), states);
-        assertEquals(View.GONE, room.emptyView.getVisibility());
-        assertEquals("s2", shown(room.screenShareContainer));
-        assertNull(shown(cell));
-        swipe(room, 100);
-        assertNull(shown(room.screenShareContainer));
-        assertEquals("s2", shown(cell));
-        assertEquals(View.VISIBLE, room.binding.indicatorLabel.getVisibility());
-    }
+	@Test
+	public void screenShareFollowsThePager() throws Exception {
+		RoomActivity room = room();
+		List<Integer> states = new ArrayList<>();
+		room.binding.viewPager.registerOnPageChangeCallback(new app.callbacks.k_2() {
+			public void c(int state) {
+				states.add(state);
+			}
+		});
+		rtc.VideoSdk.events.onUserJoined("2", "s2");
+		rtc.VideoSdk.events.onScreenShareStarted("2", "s2");
+		View cell = room.videoGridAdapter.findViewByUid("2");
+		swipe(room, true);
+		assertEquals(Arrays.asList(1, 2, 0), states);
+		assertEquals(View.GONE, room.emptyView.getVisibility());
+		assertEquals("s2", shown(room.screenShareContainer));
+		assertNull(shown(cell));
+		swipe(room, false);
+		assertNull(shown(room.screenShareContainer));
+		assertEquals("s2", shown(cell));
+		assertEquals(View.VISIBLE, room.binding.indicatorLabel.getVisibility());
 
-    @Test
-    public void sendsPickedImage() throws Exception {
-        RoomActivity room = room();
-        room.findViewById(R.id.btn_chat).performClick();
-        await(() -> true);
-        View chat = room.getFragmentManager().findFragmentByTag("chat").getView();
-        chat.findViewById(R.id.btn_image).performClick();
-        File file = File.createTempFile("image", ".png");
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-        ListView list = chat.findViewById(R.id.lv_messages);
-        synchronized (server) {
-            Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
-            shadowOf(room).receiveResult(pick, -1, new Intent().setData(Uri.fromFile(file)));
-            assertEquals("SENDING", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText());
-        }
-        await(() -> "SENT".equals(((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText()));
-        assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), server.images.get("r1").get(0));
-    }
+		room = room();
+		rtc.VideoSdk.events.onScreenShareStarted("1", null);
+		swipe(room, true);
+		assertEquals("camera", shown(room.screenShareContainer));
+		swipe(room, false);
+		assertEquals("camera", shown(room.videoGridAdapter.findViewByUid("1")));
+	}
 
-    @Test
-    public void commitsKeyboardContent() throws Exception {
-        EditText field = openJoin(Robolectric.setupActivity(MainActivity.class)).binding.etNickname;
-        InputConnection connection = field.onCreateInputConnection(new EditorInfo());
-        Uri link = Uri.parse("https://example.com/a.gif");
-        InputContentInfo info = new InputContentInfo(Uri.parse("content://gifs/1"),
-                new ClipDescription("gif", new String[] {"image/gif"}), link);
-        assertFalse(connection.commitContent(info, 0, null));
-        ContentInfo[] received = new ContentInfo[1];
-        field.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> {
-            received[0] = payload;
-            return null;
-        });
-        assertTrue(connection.commitContent(info, 1, null));
-        assertEquals(info.getContentUri(), received[0].getClip().getItemAt(0).getUri());
-        assertEquals(link, received[0].getLinkUri());
-        assertSame(info, received[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
-    }
+	private static void pick(RoomActivity room, int result, File file) {
+		room.getFragmentManager().findFragmentByTag("chat").getView().findViewById(R.id.btn_image).performClick();
+		Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(room).receiveResult(pick, result, new Intent().setData(Uri.fromFile(file)));
+	}
+
+	private static String status(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		return ((TextView) row.findViewById(android.R.id.text1)).getText().toString();
+	}
+
+	@Test
+	public void sendsPickedImages() throws Exception {
+		RoomActivity room = room();
+		room.findViewById(R.id.btn_chat).performClick();
+		await(() -> true);
+		ListView list = room.getFragmentManager().findFragmentByTag("chat").getView().findViewById(R.id.lv_messages);
+		File file = File.createTempFile("image", ".png");
+		Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+		pick(room, 0, file);
+		synchronized (server) {
+			pick(room, -1, file);
+			assertEquals("SENDING", status(list, 0));
+		}
+		assertEquals(1, list.getCount());
+		await(() -> status(list, 0).equals("SENT"));
+		assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), (byte[]) server.images.get("r1").get(0));
+		server.http.stop(0);
+		pick(room, -1, file);
+		await(() -> status(list, 1).equals("FAILED"));
+	}
+
+	@Test
+	public void commitsKeyboardContent() throws Exception {
+		EditText field = openJoin(Robolectric.setupActivity(MainActivity.class)).binding.etNickname;
+		InputConnection connection = field.onCreateInputConnection(new EditorInfo());
+		Uri link = Uri.parse("https://example.com/a.gif");
+		InputContentInfo info = new InputContentInfo(Uri.parse("content://gifs/1"),
+				new ClipDescription("gif", new String[] {"image/gif"}), link);
+		assertFalse(connection.commitContent(info, 0, null));
+		ContentInfo[] received = new ContentInfo[1];
+		field.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> {
+			received[0] = payload;
+			return null;
+		});
+		assertTrue(connection.commitContent(info, 1, null));
+		assertEquals(info.getContentUri(), received[0].getClip().getItemAt(0).getUri());
+		assertEquals(ContentInfo.SOURCE_INPUT_METHOD, received[0].getSource());
+		assertEquals(link, received[0].getLinkUri());
+		assertSame(info, received[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+	}
 }

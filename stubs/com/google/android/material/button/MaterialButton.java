@@ -6,7 +6,7 @@ import android.widget.Button;
 
 /** Stand-in for Material's button: a framework Button. */
 public class MaterialButton extends Button {
-    public MaterialButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public MaterialButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

@@ -1,18 +1,18 @@
 package com.kz.meeting.model;
 
 public final class MeetingUser {
-    private final String uid, streamId;
+	private final String uid, streamId;
 
-    public MeetingUser(String uid, String nickname, String streamId) {
-        this.uid = uid;
-        this.streamId = streamId;
-    }
+	public MeetingUser(String uid, String nickname, String streamId) {
+		this.uid = uid;
+		this.streamId = streamId;
+	}
 
-    public String getUid() {
-        return uid;
-    }
+	public String getUid() {
+		return uid;
+	}
 
-    public String getStreamId() {
-        return streamId;
-    }
+	public String getStreamId() {
+		return streamId;
+	}
 }
