@@ -98,7 +98,7 @@ public final class JoinRoomDialog extends a3.l_2 {
 
     @Override
     public void B(View view) {
-        // Both calls are guarded because v() clears the binding. The close and the confirm button
+        // Both calls are guarded because v() clears the binding. The close and confirm buttons
         // share one listener class, told apart by the second argument (0 or 1).
         if (binding != null && binding.btnClose != null) binding.btnClose.setOnClickListener(new JoinRoomClickListener(this, 0));
         if (binding != null && binding.btnConfirm != null) ((MaterialButton) binding.btnConfirm).setOnClickListener(new JoinRoomClickListener(this, 1));
