@@ -17,7 +17,7 @@ public final class ApiClient {
 		return post("/join/" + encode(nickname) + "/" + encode(roomId), new byte[0]);
 	}
 
-	public static ApiResult<TokenResponse> sendImage(String roomId, String senderId, byte[] image) {
+	public static ApiResult<?> sendImage(String roomId, String senderId, byte[] image) {
 		return post("/image/" + encode(roomId) + "/" + encode(senderId), image);
 	}
 
