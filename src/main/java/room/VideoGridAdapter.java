@@ -21,7 +21,7 @@ public final class VideoGridAdapter extends ArrayAdapter<View> {
 
 	public View findViewByUid(String uid) {
 		for (int n = 0; n < getCount(); n++) {
-			if (c5.f_2.I(getItem(n).getTag(), uid)) {
+			if (java.util.Objects.equals(getItem(n).getTag(), uid)) {
 				return getItem(n);
 			}
 		}

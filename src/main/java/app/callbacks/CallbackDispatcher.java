@@ -17,6 +17,8 @@ import room.VideoGridAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Mode 0 forwards every event to a list of callbacks; mode 1 updates a room's views.
 public final class CallbackDispatcher extends k_2 {
 
@@ -87,13 +89,13 @@ public final class CallbackDispatcher extends k_2 {
                 if (emptyView == null) {
                     // Each of these activity fields must be set before dispatch. A null one ends
                     // the path in a throw.
-                    c5.f_2.u1("emptyView");
+                    Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                     throw null;
                 }
                 emptyView.setVisibility(8);
                 RoomBinding binding = activity.binding;
                 if (binding == null) {
-                    c5.f_2.u1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.viewPager.post(new RoomRunnable(activity, sharingUser, streamId, 1));
@@ -101,13 +103,13 @@ public final class CallbackDispatcher extends k_2 {
         } else {
             RoomBinding binding = activity.binding;
             if (binding == null) {
-                c5.f_2.u1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.indicatorView.setVisibility(0);
             RoomBinding binding1 = activity.binding;
             if (binding1 == null) {
-                c5.f_2.u1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding1.indicatorLabel.setVisibility(0);
@@ -119,7 +121,7 @@ public final class CallbackDispatcher extends k_2 {
             if (sharingUser != null) {
                 ViewGroup container = activity.screenShareContainer;
                 if (container == null) {
-                    c5.f_2.u1("screenShareContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("screenShareContainer");
                     throw null;
                 }
                 // The tag is cleared and the children removed before any cell is posted, so the
@@ -127,7 +129,7 @@ public final class CallbackDispatcher extends k_2 {
                 container.setTag(R.id.fl_video_cell, null);
                 ViewGroup group = activity.screenShareContainer;
                 if (group == null) {
-                    c5.f_2.u1("screenShareContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("screenShareContainer");
                     throw null;
                 }
                 group.removeAllViews();
@@ -137,7 +139,7 @@ public final class CallbackDispatcher extends k_2 {
                 if (streamId != null) {
                     VideoGridAdapter adapter = activity.videoGridAdapter;
                     if (adapter == null) {
-                        c5.f_2.u1("videoGridAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoGridAdapter");
                         throw null;
                     }
                     cellView = adapter.findViewByUid(sharingUser.getUid());
@@ -149,12 +151,12 @@ public final class CallbackDispatcher extends k_2 {
                     runnable = new TaggedRunnable(streamId, 8, cellView);
                 } else {
                     // Without a stream, only the local user's own cell is handled
-                    if (!c5.f_2.I(sharingUser.getUid(), activity.localUid)) {
+                    if (!Intrinsics.areEqual(sharingUser.getUid(), activity.localUid)) {
                         return;
                     }
                     VideoGridAdapter adapter = activity.videoGridAdapter;
                     if (adapter == null) {
-                        c5.f_2.u1("videoGridAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoGridAdapter");
                         throw null;
                     }
                     cellView = adapter.findViewByUid(sharingUser.getUid());

@@ -19,6 +19,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import k0.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import dialog.ChatDialog;
 import dialog.SendImageCoroutine;
@@ -64,10 +68,10 @@ public final class ActivityResultHandler implements c.c_2 {
                             dialog.addMessage(message, true);
                             KZMeetingApp app = KZMeetingApp.instance;
                             if (app == null) {
-                                c5.f_2.u1("instance");
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
-                            c5.f_2.S0(app.applicationScope, null, new SendImageCoroutine(dialog, imageUri, message, null), 3);
+                            BuildersKt.launch(app.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendImageCoroutine(dialog, imageUri, message, null));
 
                             break;
                         }
@@ -114,7 +118,7 @@ public final class ActivityResultHandler implements c.c_2 {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 // A denied microphone permission takes precedence over Bluetooth and ends the
                 // scan.
-                if (c5.f_2.I(entry.getKey(), "android.permission.RECORD_AUDIO")
+                if (Intrinsics.areEqual(entry.getKey(), "android.permission.RECORD_AUDIO")
                         && !((Boolean) entry.getValue()).booleanValue()) {
                     audioDenied = true;
                     break;
@@ -126,7 +130,7 @@ public final class ActivityResultHandler implements c.c_2 {
         }
         else if (Build.VERSION.SDK_INT >= 0x1F) {
             // Only an explicit false triggers the message. A missing entry returns silently.
-            if (!c5.f_2.I(permissions.get("android.permission.BLUETOOTH_CONNECT"), Boolean.FALSE)) {
+            if (!Intrinsics.areEqual(permissions.get("android.permission.BLUETOOTH_CONNECT"), Boolean.FALSE)) {
                 return;
             }
             msg = R.string.permission_bluetooth_denied;

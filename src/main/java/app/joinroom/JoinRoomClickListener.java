@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.kz.meeting.KZMeetingApp;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.*;
+
 public final class JoinRoomClickListener implements View.OnClickListener {
 	public final JoinRoomDialog dialog;
 	public final int mode;
@@ -22,10 +25,10 @@ public final class JoinRoomClickListener implements View.OnClickListener {
 		String nickname = dialog.binding.etNickname.getText().toString();
 		String roomId = dialog.binding.etRoomId.getText().toString();
 		dialog.setLoading(true);
-		c5.f_2.S0(KZMeetingApp.instance.applicationScope, null, (scope, continuation) -> {
+		BuildersKt.launch(KZMeetingApp.instance.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
 			api.ApiResult result = api.ApiClient.join(nickname, roomId);
 			view.post(() -> JoinRoomDialog.handleJoinResult(dialog, result, nickname, roomId));
 			return kotlin.Unit.INSTANCE;
-		}, 3);
+		});
 	}
 }
