@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.*;
 import android.widget.*;
 
+import androidx.activity.result.ActivityResult;
+
 import com.kz.meeting.model.ChatMessage;
 import com.meetingapp.resources.R;
 
@@ -42,7 +44,7 @@ public final class ChatDialog extends a3.l_2 {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		new app.chat.ActivityResultHandler(0, this).a(new c.b_2(resultCode, data));
+		new app.chat.ActivityResultHandler(0, this).onActivityResult(new ActivityResult(resultCode, data));
 	}
 
 	public void addMessage(ChatMessage message, boolean scrollToEnd) {

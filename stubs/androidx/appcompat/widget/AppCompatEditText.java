@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.inputmethod.*;
 import android.widget.EditText;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.chat.ActivityResultHandler;
 
 /** Stand-in for androidx's AppCompatEditText: a keyboard's content goes to onCommitContent. */
@@ -19,7 +21,7 @@ public class AppCompatEditText extends EditText {
 		return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
 			@Override
 			public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-				return new ActivityResultHandler(1, AppCompatEditText.this).onCommitContent(new f2.c_2(content), flags, opts);
+				return new ActivityResultHandler(1, AppCompatEditText.this).onCommitContent(InputContentInfoCompat.wrap(content), flags, opts);
 			}
 		};
 	}

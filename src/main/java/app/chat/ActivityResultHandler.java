@@ -1,5 +1,6 @@
 package app.chat;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import com.kz.meeting.KZMeetingApp;
 import com.kz.meeting.model.ChatMessage;
 import com.kz.meeting.ui.MainActivity;
@@ -18,7 +25,6 @@ import com.meetingapp.resources.R;
 import java.util.Iterator;
 import java.util.Map;
 
-import k0.t0_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -26,14 +32,13 @@ import kotlinx.coroutines.CoroutineStart;
 
 import dialog.ChatDialog;
 import dialog.SendImageCoroutine;
-import app.chat.g_2;
 import session.UserSession;
 
 /**
  * Mode 2 handles a permission map for MainActivity. Every other mode treats the result as an image
  * pick for ChatDialog. onCommitContent uses target as a View.
  */
-public final class ActivityResultHandler implements c.c_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<Object> {
     public final int mode;
     public final Object target;
 
@@ -43,19 +48,19 @@ public final class ActivityResultHandler implements c.c_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         switch (mode) {
             case 2:
                 handlePermissionResult((MainActivity) target, (Map) result);
                 break;
             default:
                 // Result of picking an image to send in the chat
-                c.b_2 data = (c.b_2) result;
+                ActivityResult data = (ActivityResult) result;
                 ChatDialog dialog = (ChatDialog) target;
-                // Nothing happens unless h is -1 (Activity.RESULT_OK) and the intent carries a
+                // Nothing happens unless the result is Activity.RESULT_OK and the intent carries a
                 // data URI.
-                if (data.h == -1) {
-                    Intent intent = data.i;
+                if (data.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = data.getData();
                     if (intent != null) {
                         Uri imageUri = intent.getData();
                         if (imageUri != null) {
@@ -81,32 +86,30 @@ public final class ActivityResultHandler implements c.c_2 {
         }
     }
 
-    public final boolean onCommitContent(f2.c_2 inputContent, int flags, Bundle options) {
-        g_2 contentInfo;
+    public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle options) {
         // On API 25+ with flag bit 1 set, permission is requested first. If that fails, the
         // content is rejected with false.
         if ((Build.VERSION.SDK_INT >= 25) && ((flags & 1) != 0)) {
             try {
-                ((g_2) inputContent.i).b();
+                inputContent.requestPermission();
             }
             catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can\'t insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Object wrapped = ((g_2) inputContent.i).h();
+            Object wrapped = inputContent.unwrap();
             // Copies options so the caller's bundle is left unchanged. A null options becomes an
             // empty bundle.
             Bundle extras = options == null ? new Bundle() : new Bundle(options);
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", ((Parcelable) wrapped));
             options = extras;
         }
-        ClipData clip = new ClipData(((g_2) inputContent.i).f(), new ClipData.Item(((g_2) inputContent.i).i()));
-        contentInfo = ((g_2) inputContent.i);
-        k0.d_2 builder = (k0.d_2) new f2.c_2(clip, 2).i;
-        builder.d(contentInfo.d());
-        builder.b(options);
+        ClipData clip = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(inputContent.getLinkUri());
+        builder.setExtras(options);
         // Returns true only when this call returns null.
-        return t0_2.h(((View) target), builder.a()) == null;
+        return ViewCompat.performReceiveContent(((View) target), builder.build()) == null;
     }
 
     private static void handlePermissionResult(MainActivity activity, Map permissions) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.kz.meeting.model.TokenResponse;
@@ -18,7 +19,6 @@ import com.kz.meeting.ui.MainActivity;
 
 import api.ApiResult;
 import databinding.JoinRoomBinding;
-import m4.s0_2;
 
 /**
  * Dialog that collects a nickname and a room id. The join outcome reaches the listener, which
@@ -51,31 +51,31 @@ public final class JoinRoomDialog extends a3.l_2 {
         View view = inflater.inflate(com.meetingapp.resources.R.layout.dialog_join_room, container, false);
         // Holds the id of the view being looked up, for the error message if it is missing
         int missingId = com.meetingapp.resources.R.id.btn_close;
-        ImageButton btnClose = (ImageButton) s0_2.e0(view, com.meetingapp.resources.R.id.btn_close);
+        ImageButton btnClose = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.btn_close);
         if (btnClose != null) {
             missingId = com.meetingapp.resources.R.id.btn_confirm;
-            MaterialButton btnConfirm = (MaterialButton) s0_2.e0(view, com.meetingapp.resources.R.id.btn_confirm);
+            MaterialButton btnConfirm = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.btn_confirm);
             if (btnConfirm != null) {
                 missingId = com.meetingapp.resources.R.id.et_nickname;
-                EditText etNickname = (EditText) s0_2.e0(view, com.meetingapp.resources.R.id.et_nickname);
+                EditText etNickname = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.et_nickname);
                 if (etNickname != null) {
                     missingId = com.meetingapp.resources.R.id.et_room_id;
-                    EditText etRoomId = (EditText) s0_2.e0(view, com.meetingapp.resources.R.id.et_room_id);
+                    EditText etRoomId = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.et_room_id);
                     if (etRoomId != null) {
                         missingId = com.meetingapp.resources.R.id.ll_input_nickname;
                         // This view, the nickname label and the title are looked up only to
                         // require that they exist. None of them is kept in the binding.
-                        if ((LinearLayout) s0_2.e0(view, com.meetingapp.resources.R.id.ll_input_nickname) != null) {
+                        if (ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.ll_input_nickname) != null) {
                             missingId = com.meetingapp.resources.R.id.ll_input_room_id;
-                            LinearLayout llInputRoomId = (LinearLayout) s0_2.e0(view, com.meetingapp.resources.R.id.ll_input_room_id);
+                            LinearLayout llInputRoomId = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.ll_input_room_id);
                             if (llInputRoomId != null) {
                                 missingId = com.meetingapp.resources.R.id.tv_label_nickname;
-                                if ((TextView) s0_2.e0(view, com.meetingapp.resources.R.id.tv_label_nickname) != null) {
+                                if (ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.tv_label_nickname) != null) {
                                     missingId = com.meetingapp.resources.R.id.tv_label_room_id;
-                                    TextView tvLabelRoomId = (TextView) s0_2.e0(view, com.meetingapp.resources.R.id.tv_label_room_id);
+                                    TextView tvLabelRoomId = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.tv_label_room_id);
                                     if (tvLabelRoomId != null) {
                                         missingId = com.meetingapp.resources.R.id.tv_title;
-                                        if ((TextView) s0_2.e0(view, com.meetingapp.resources.R.id.tv_title) != null) {
+                                        if (ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.tv_title) != null) {
                                             // Assumes the layout's root is a ConstraintLayout. Any
                                             // other root type throws ClassCastException here.
                                             ConstraintLayout root = (ConstraintLayout) view;

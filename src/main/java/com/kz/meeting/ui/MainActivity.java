@@ -34,7 +34,7 @@ public class MainActivity extends Activity implements JoinRoomListener {
 		for (int n = 0; n < permissions.length; n++) {
 			granted.put(permissions[n], grantResults[n] == 0);
 		}
-		new app.chat.ActivityResultHandler(2, this).a(granted);
+		new app.chat.ActivityResultHandler(2, this).onActivityResult(granted);
 	}
 
 	@Override
