@@ -1,8 +1,10 @@
 package dialog;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.*;
 import android.widget.*;
 
@@ -13,14 +15,14 @@ import com.meetingapp.resources.R;
 
 import java.io.InputStream;
 
-public final class ChatDialog extends a3.l_2 {
+public final class ChatDialog extends DialogFragment {
 	private ListView list;
 	private ArrayAdapter<ChatMessage> adapter;
 
 	@Override
-	public View u(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_chat, container, false);
-		adapter = new ArrayAdapter<ChatMessage>(F(), android.R.layout.activity_list_item, android.R.id.text1) {
+		adapter = new ArrayAdapter<ChatMessage>(getContext(), android.R.layout.activity_list_item, android.R.id.text1) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View row = super.getView(position, convertView, parent);

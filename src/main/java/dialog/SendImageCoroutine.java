@@ -20,7 +20,7 @@ public final class SendImageCoroutine implements kotlin.jvm.functions.Function2<
 	@Override
 	public Object invoke(Object scope, Object continuation) {
 		boolean sent;
-		try (InputStream in = dialog.F().getContentResolver().openInputStream(uri)) {
+		try (InputStream in = dialog.getContext().getContentResolver().openInputStream(uri)) {
 			sent = api.ApiClient.sendImage(session.UserSession.roomId, message.senderId, in.readAllBytes()).isSuccess();
 		} catch (Exception e) {
 			sent = false;

@@ -19,7 +19,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (mode == 0) {
-			dialog.Q();
+			dialog.dismiss();
 			return;
 		}
 		String nickname = dialog.binding.etNickname.getText().toString();

@@ -1,6 +1,8 @@
 package app.joinroom;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.kz.meeting.model.TokenResponse;
 import com.kz.meeting.ui.MainActivity;
@@ -24,7 +28,7 @@ import databinding.JoinRoomBinding;
  * Dialog that collects a nickname and a room id. The join outcome reaches the listener, which
  * handleJoinResult casts to MainActivity.
  */
-public final class JoinRoomDialog extends a3.l_2 {
+public final class JoinRoomDialog extends DialogFragment {
 
     public JoinRoomListener listener;
     public JoinRoomBinding binding;
@@ -32,20 +36,20 @@ public final class JoinRoomDialog extends a3.l_2 {
     // ==================== 生命周期 ====================
 
     @Override
-    public int L() {
+    public int getTheme() {
         return com.meetingapp.resources.R.style.Theme_KZ_BottomSheet;
     }
 
     @Override
-    public Dialog M() {
-        a3.k_2 dialog = new a3.k_2(F(), com.meetingapp.resources.R.style.Theme_KZ_BottomSheet);
-        dialog.l().J = true;
-        dialog.l().J(3);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), com.meetingapp.resources.R.style.Theme_KZ_BottomSheet);
+        dialog.getBehavior().setSkipCollapsed(true);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         return dialog;
     }
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves the inflated view unattached to the container. This method returns
         // it itself as the root.
         View view = inflater.inflate(com.meetingapp.resources.R.layout.dialog_join_room, container, false);
@@ -97,17 +101,17 @@ public final class JoinRoomDialog extends a3.l_2 {
     }
 
     @Override
-    public void B(View view) {
-        // Both calls are guarded because v() clears the binding. The close and confirm buttons
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Both calls are guarded because onDestroyView() clears the binding. The close and confirm buttons
         // share one listener class, told apart by the second argument (0 or 1).
         if (binding != null && binding.btnClose != null) binding.btnClose.setOnClickListener(new JoinRoomClickListener(this, 0));
         if (binding != null && binding.btnConfirm != null) ((MaterialButton) binding.btnConfirm).setOnClickListener(new JoinRoomClickListener(this, 1));
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Dropped here, so setLoading and B must tolerate a null binding afterwards.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped here, so setLoading and onViewCreated must tolerate a null binding afterwards.
         binding = null;
     }
 
@@ -125,15 +129,15 @@ public final class JoinRoomDialog extends a3.l_2 {
                 ((MainActivity) listener).onRoomJoined(token, nickname, uid, roomId, null);
             }
             // Called on success even when no listener is set. It is never called on failure.
-            dialog.Q();
+            dialog.dismiss();
         } else {
             String message = result.getMessage();
             if (message == null) {
-                message = dialog.l(com.meetingapp.resources.R.string.error_join_failed);
+                message = dialog.getString(com.meetingapp.resources.R.string.error_join_failed);
             }
             // 0 is Toast.LENGTH_SHORT. A null server message falls back to the generic join-failed
             // string.
-            Toast.makeText(dialog.F(), message, 0).show();
+            Toast.makeText(dialog.getContext(), message, 0).show();
         }
     }
 
@@ -144,7 +148,7 @@ public final class JoinRoomDialog extends a3.l_2 {
             btn.setEnabled(!isLoading);
             // true disables the button and shows the joining text. false re-enables it with the
             // confirm label.
-            btn.setText(isLoading ? l(com.meetingapp.resources.R.string.loading_joining) : l(com.meetingapp.resources.R.string.btn_join_confirm));
+            btn.setText(isLoading ? getString(com.meetingapp.resources.R.string.loading_joining) : getString(com.meetingapp.resources.R.string.btn_join_confirm));
         }
     }
 }
