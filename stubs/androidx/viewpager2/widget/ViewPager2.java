@@ -7,7 +7,7 @@ import android.widget.ViewAnimator;
 
 import java.util.List;
 
-import app.callbacks.*;
+import app.callbacks.CallbackDispatcher;
 
 /** Stand-in for androidx's ViewPager2: one page at a time, turned by a swipe. */
 public class ViewPager2 extends ViewAnimator {
@@ -19,8 +19,19 @@ public class ViewPager2 extends ViewAnimator {
 		super(context, attrs);
 	}
 
-	public void registerOnPageChangeCallback(k_2 callback) {
-		((List<k_2>) callbacks.target).add(callback);
+	public abstract static class OnPageChangeCallback {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		public void onPageSelected(int position) {
+		}
+
+		public void onPageScrollStateChanged(int state) {
+		}
+	}
+
+	public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+		((List<OnPageChangeCallback>) callbacks.target).add(callback);
 	}
 
 	@Override
@@ -31,18 +42,18 @@ public class ViewPager2 extends ViewAnimator {
 			downX = event.getX();
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (!dragging) {
-				callbacks.c(1);
+				callbacks.onPageScrollStateChanged(1);
 			}
 			dragging = true;
-			callbacks.b(page, dx / getWidth(), (int) dx);
+			callbacks.onPageScrolled(page, dx / getWidth(), (int) dx);
 		} else if (dragging) {
 			dragging = false;
 			int next = Math.max(0, Math.min(getChildCount() - 1, page + (int) Math.signum(dx)));
 			if (next != page) {
-				callbacks.a(next);
+				callbacks.onPageSelected(next);
 			}
-			callbacks.c(2);
-			callbacks.c(0);
+			callbacks.onPageScrollStateChanged(2);
+			callbacks.onPageScrollStateChanged(0);
 			setDisplayedChild(next);
 		}
 		return true;

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+
 import com.kz.meeting.model.MeetingUser;
 import com.kz.meeting.ui.RoomActivity;
 import com.meetingapp.resources.R;
@@ -10,7 +12,6 @@ import com.meetingapp.resources.R;
 import databinding.RoomBinding;
 import lambdas.ModeRunnable;
 import lambdas.TaggedRunnable;
-import app.callbacks.k_2;
 import room.RoomRunnable;
 import room.VideoGridAdapter;
 
@@ -20,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 forwards every event to a list of callbacks; mode 1 updates a room's views.
-public final class CallbackDispatcher extends k_2 {
+public final class CallbackDispatcher extends OnPageChangeCallback {
 
     /**
      * Fixed by the constructor. In mode 0, target is an ArrayList of callbacks; in mode 1, target
@@ -33,18 +34,19 @@ public final class CallbackDispatcher extends k_2 {
         super();
         mode = 0;
         // 3 is only the initial capacity; the list can grow past it.
-        target = new ArrayList<k_2>(3);
+        target = new ArrayList<OnPageChangeCallback>(3);
     }
 
     @Override
-    public void a(int page) {
-        // In mode 1, a and b do nothing; only c acts on the room.
+    public void onPageSelected(int page) {
+        // In mode 1, onPageSelected and onPageScrolled do nothing; only onPageScrollStateChanged
+        // acts on the room.
         if (mode != 0) {
             return;
         }
         try {
-            for (k_2 cb : (List<k_2>) target) {
-                cb.a(page);
+            for (OnPageChangeCallback cb : (List<OnPageChangeCallback>) target) {
+                cb.onPageSelected(page);
             }
         } catch (java.util.ConcurrentModificationException e) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
@@ -52,13 +54,13 @@ public final class CallbackDispatcher extends k_2 {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mode != 0) {
             return;
         }
         try {
-            for (k_2 cb : (List<k_2>) target) {
-                cb.b(position, positionOffset, positionOffsetPixels);
+            for (OnPageChangeCallback cb : (List<OnPageChangeCallback>) target) {
+                cb.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         } catch (java.util.ConcurrentModificationException e) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
@@ -66,11 +68,11 @@ public final class CallbackDispatcher extends k_2 {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (mode == 0) {
             try {
-                for (k_2 cb : (List<k_2>) target) {
-                    cb.c(state);
+                for (OnPageChangeCallback cb : (List<OnPageChangeCallback>) target) {
+                    cb.onPageScrollStateChanged(state);
                 }
             } catch (java.util.ConcurrentModificationException e) {
                 throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
@@ -171,7 +173,7 @@ public final class CallbackDispatcher extends k_2 {
     }
 
     /**
-     * Mode 1 constructor. Only c() does anything for this instance.
+     * Mode 1 constructor. Only onPageScrollStateChanged() does anything for this instance.
      */
     public CallbackDispatcher(RoomActivity activity) {
         super();

@@ -114,8 +114,8 @@ public class MeetingAppTest {
 	public void screenShareFollowsThePager() throws Exception {
 		RoomActivity room = room();
 		List<Integer> states = new ArrayList<>();
-		room.binding.viewPager.registerOnPageChangeCallback(new app.callbacks.k_2() {
-			public void c(int state) {
+		room.binding.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+			public void onPageScrollStateChanged(int state) {
 				states.add(state);
 			}
 		});
