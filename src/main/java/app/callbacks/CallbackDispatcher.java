@@ -80,9 +80,8 @@ public final class CallbackDispatcher extends OnPageChangeCallback {
             return;
         }
         RoomActivity activity = (RoomActivity) target;
-        // State 0 with an active screen share hides the empty view (8 is View.GONE) and posts work
-        // to the view pager. Every other state shows the indicator and its label (0 is
-        // View.VISIBLE).
+        // State 0 with an active screen share hides the empty view and posts work to the view
+        // pager. Every other state shows the indicator and its label.
         if (state == 0) {
             MeetingUser sharingUser = activity.screenShareUser;
             if (sharingUser != null) {
@@ -94,7 +93,7 @@ public final class CallbackDispatcher extends OnPageChangeCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                     throw null;
                 }
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 RoomBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,13 +107,13 @@ public final class CallbackDispatcher extends OnPageChangeCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.indicatorView.setVisibility(0);
+            binding.indicatorView.setVisibility(View.VISIBLE);
             RoomBinding binding1 = activity.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding1.indicatorLabel.setVisibility(0);
+            binding1.indicatorLabel.setVisibility(View.VISIBLE);
         }
         // State 1 also passed through the else branch above, so the indicator is already visible
         // when the container is rebuilt.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -87,9 +88,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
     }
 
     public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle options) {
-        // On API 25+ with flag bit 1 set, permission is requested first. If that fails, the
+        // On API 25+ with the read-permission flag set, permission is requested first. If that fails, the
         // content is rejected with false.
-        if ((Build.VERSION.SDK_INT >= 25) && ((flags & 1) != 0)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) && ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)) {
             try {
                 inputContent.requestPermission();
             }
@@ -131,7 +132,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
         if (audioDenied) {
             msg = R.string.permission_required_message;
         }
-        else if (Build.VERSION.SDK_INT >= 0x1F) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Only an explicit false triggers the message. A missing entry returns silently.
             if (!Intrinsics.areEqual(permissions.get("android.permission.BLUETOOTH_CONNECT"), Boolean.FALSE)) {
                 return;
@@ -142,7 +143,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
             return;
         }
         String text = activity.getString(msg);
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, text, 1).show();
+        Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
     }
 }

@@ -19,14 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.kz.meeting.model.TokenResponse;
-import com.kz.meeting.ui.MainActivity;
+import com.meetingapp.resources.R;
 
 import api.ApiResult;
 import databinding.JoinRoomBinding;
 
 /**
- * Dialog that collects a nickname and a room id. The join outcome reaches the listener, which
- * handleJoinResult casts to MainActivity.
+ * Dialog that collects a nickname and a room id. handleJoinResult hands a successful join to the
+ * listener.
  */
 public final class JoinRoomDialog extends DialogFragment {
 
@@ -37,12 +37,12 @@ public final class JoinRoomDialog extends DialogFragment {
 
     @Override
     public int getTheme() {
-        return com.meetingapp.resources.R.style.Theme_KZ_BottomSheet;
+        return R.style.Theme_KZ_BottomSheet;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), com.meetingapp.resources.R.style.Theme_KZ_BottomSheet);
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), R.style.Theme_KZ_BottomSheet);
         dialog.getBehavior().setSkipCollapsed(true);
         dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         return dialog;
@@ -52,34 +52,34 @@ public final class JoinRoomDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves the inflated view unattached to the container. This method returns
         // it itself as the root.
-        View view = inflater.inflate(com.meetingapp.resources.R.layout.dialog_join_room, container, false);
+        View view = inflater.inflate(R.layout.dialog_join_room, container, false);
         // Holds the id of the view being looked up, for the error message if it is missing
-        int missingId = com.meetingapp.resources.R.id.btn_close;
-        ImageButton btnClose = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.btn_close);
+        int missingId = R.id.btn_close;
+        ImageButton btnClose = ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
-            missingId = com.meetingapp.resources.R.id.btn_confirm;
-            MaterialButton btnConfirm = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.btn_confirm);
+            missingId = R.id.btn_confirm;
+            MaterialButton btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_confirm);
             if (btnConfirm != null) {
-                missingId = com.meetingapp.resources.R.id.et_nickname;
-                EditText etNickname = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.et_nickname);
+                missingId = R.id.et_nickname;
+                EditText etNickname = ViewBindings.findChildViewById(view, R.id.et_nickname);
                 if (etNickname != null) {
-                    missingId = com.meetingapp.resources.R.id.et_room_id;
-                    EditText etRoomId = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.et_room_id);
+                    missingId = R.id.et_room_id;
+                    EditText etRoomId = ViewBindings.findChildViewById(view, R.id.et_room_id);
                     if (etRoomId != null) {
-                        missingId = com.meetingapp.resources.R.id.ll_input_nickname;
+                        missingId = R.id.ll_input_nickname;
                         // This view, the nickname label and the title are looked up only to
                         // require that they exist. None of them is kept in the binding.
-                        if (ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.ll_input_nickname) != null) {
-                            missingId = com.meetingapp.resources.R.id.ll_input_room_id;
-                            LinearLayout llInputRoomId = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.ll_input_room_id);
+                        if (ViewBindings.findChildViewById(view, R.id.ll_input_nickname) != null) {
+                            missingId = R.id.ll_input_room_id;
+                            LinearLayout llInputRoomId = ViewBindings.findChildViewById(view, R.id.ll_input_room_id);
                             if (llInputRoomId != null) {
-                                missingId = com.meetingapp.resources.R.id.tv_label_nickname;
-                                if (ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.tv_label_nickname) != null) {
-                                    missingId = com.meetingapp.resources.R.id.tv_label_room_id;
-                                    TextView tvLabelRoomId = ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.tv_label_room_id);
+                                missingId = R.id.tv_label_nickname;
+                                if (ViewBindings.findChildViewById(view, R.id.tv_label_nickname) != null) {
+                                    missingId = R.id.tv_label_room_id;
+                                    TextView tvLabelRoomId = ViewBindings.findChildViewById(view, R.id.tv_label_room_id);
                                     if (tvLabelRoomId != null) {
-                                        missingId = com.meetingapp.resources.R.id.tv_title;
-                                        if (ViewBindings.findChildViewById(view, com.meetingapp.resources.R.id.tv_title) != null) {
+                                        missingId = R.id.tv_title;
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                             // Assumes the layout's root is a ConstraintLayout. Any
                                             // other root type throws ClassCastException here.
                                             ConstraintLayout root = (ConstraintLayout) view;
@@ -126,18 +126,17 @@ public final class JoinRoomDialog extends DialogFragment {
             if (listener != null) {
                 String token = response.getToken();
                 String uid = response.getUid();
-                ((MainActivity) listener).onRoomJoined(token, nickname, uid, roomId, null);
+                listener.onRoomJoined(token, nickname, uid, roomId, null);
             }
             // Called on success even when no listener is set. It is never called on failure.
             dialog.dismiss();
         } else {
             String message = result.getMessage();
             if (message == null) {
-                message = dialog.getString(com.meetingapp.resources.R.string.error_join_failed);
+                message = dialog.getString(R.string.error_join_failed);
             }
-            // 0 is Toast.LENGTH_SHORT. A null server message falls back to the generic join-failed
-            // string.
-            Toast.makeText(dialog.getContext(), message, 0).show();
+            // A null server message falls back to the generic join-failed string.
+            Toast.makeText(dialog.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -148,7 +147,7 @@ public final class JoinRoomDialog extends DialogFragment {
             btn.setEnabled(!isLoading);
             // true disables the button and shows the joining text. false re-enables it with the
             // confirm label.
-            btn.setText(isLoading ? getString(com.meetingapp.resources.R.string.loading_joining) : getString(com.meetingapp.resources.R.string.btn_join_confirm));
+            btn.setText(isLoading ? getString(R.string.loading_joining) : getString(R.string.btn_join_confirm));
         }
     }
 }
