@@ -10,6 +10,8 @@ import android.view.*;
 import android.view.inputmethod.*;
 import android.widget.*;
 
+import androidx.core.view.*;
+
 import com.kz.meeting.ui.*;
 import com.meetingapp.resources.R;
 
@@ -57,26 +59,22 @@ public class MeetingAppTest {
 	@Test
 	public void joinsRoom() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		Set<String> ids = new HashSet<>();
-		for (String nickname : new String[] {"Ann", "Bob"}) {
-			JoinRoomDialog dialog = openJoin(main);
-			dialog.binding.etNickname.setText(nickname);
-			dialog.binding.etRoomId.setText("r1");
-			dialog.binding.btnConfirm.performClick();
-			assertFalse(dialog.binding.btnConfirm.isEnabled());
-			await(() -> !dialog.isAdded());
-			Intent room = shadowOf(main).getNextStartedActivity();
-			assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
-			ids.addAll(Arrays.asList(room.getStringExtra("uid"), room.getStringExtra("token")));
-		}
-		assertEquals(4, ids.size());
 		JoinRoomDialog dialog = openJoin(main);
 		dialog.binding.etNickname.setText("Ann");
 		dialog.binding.btnConfirm.performClick();
 		await(() -> dialog.binding.btnConfirm.isEnabled());
 		assertEquals("a nickname and a room id are required", ShadowToast.getTextOfLatestToast());
-		dialog.binding.btnClose.performClick();
+		dialog.binding.etRoomId.setText("r1");
+		dialog.binding.btnConfirm.performClick();
+		assertFalse(dialog.binding.btnConfirm.isEnabled());
 		await(() -> !dialog.isAdded());
+		Intent room = shadowOf(main).getNextStartedActivity();
+		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+		assertEquals(session.UserSession.userId, room.getStringExtra("uid"));
+		assertNotNull(room.getStringExtra("token"));
+		JoinRoomDialog closing = openJoin(main);
+		closing.binding.btnClose.performClick();
+		await(() -> !closing.isAdded());
 	}
 
 	@Test
@@ -181,14 +179,14 @@ public class MeetingAppTest {
 		InputContentInfo info = new InputContentInfo(Uri.parse("content://gifs/1"),
 				new ClipDescription("gif", new String[] {"image/gif"}), link);
 		assertFalse(connection.commitContent(info, 0, null));
-		ContentInfo[] received = new ContentInfo[1];
-		field.setOnReceiveContentListener(new String[] {"image/*"}, (view, payload) -> {
+		ContentInfoCompat[] received = new ContentInfoCompat[1];
+		ViewCompat.setOnReceiveContentListener(field, new String[] {"image/*"}, (view, payload) -> {
 			received[0] = payload;
 			return null;
 		});
 		assertTrue(connection.commitContent(info, 1, null));
 		assertEquals(info.getContentUri(), received[0].getClip().getItemAt(0).getUri());
-		assertEquals(ContentInfo.SOURCE_INPUT_METHOD, received[0].getSource());
+		assertEquals(ContentInfoCompat.SOURCE_INPUT_METHOD, received[0].getSource());
 		assertEquals(link, received[0].getLinkUri());
 		assertSame(info, received[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
 	}
