@@ -11,6 +11,7 @@ import app.callbacks.CallbackDispatcher;
 
 /** Stand-in for androidx's ViewPager2: one page at a time, turned by a swipe. */
 public class ViewPager2 extends ViewAnimator {
+	public static final int SCROLL_STATE_IDLE = 0, SCROLL_STATE_DRAGGING = 1, SCROLL_STATE_SETTLING = 2;
 	private final CallbackDispatcher callbacks = new CallbackDispatcher();
 	private float downX;
 	private boolean dragging;
@@ -42,7 +43,7 @@ public class ViewPager2 extends ViewAnimator {
 			downX = event.getX();
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (!dragging) {
-				callbacks.onPageScrollStateChanged(1);
+				callbacks.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
 			}
 			dragging = true;
 			callbacks.onPageScrolled(page, dx / getWidth(), (int) dx);
@@ -52,8 +53,8 @@ public class ViewPager2 extends ViewAnimator {
 			if (next != page) {
 				callbacks.onPageSelected(next);
 			}
-			callbacks.onPageScrollStateChanged(2);
-			callbacks.onPageScrollStateChanged(0);
+			callbacks.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
+			callbacks.onPageScrollStateChanged(SCROLL_STATE_IDLE);
 			setDisplayedChild(next);
 		}
 		return true;

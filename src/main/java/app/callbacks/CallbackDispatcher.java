@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import com.kz.meeting.model.MeetingUser;
@@ -80,9 +81,9 @@ public final class CallbackDispatcher extends OnPageChangeCallback {
             return;
         }
         RoomActivity activity = (RoomActivity) target;
-        // State 0 with an active screen share hides the empty view and posts work to the view
-        // pager. Every other state shows the indicator and its label.
-        if (state == 0) {
+        // The idle state with an active screen share hides the empty view and posts work to the
+        // view pager. Every other state shows the indicator and its label.
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             MeetingUser sharingUser = activity.screenShareUser;
             if (sharingUser != null) {
                 String streamId = sharingUser.getStreamId();
@@ -115,9 +116,9 @@ public final class CallbackDispatcher extends OnPageChangeCallback {
             }
             binding1.indicatorLabel.setVisibility(View.VISIBLE);
         }
-        // State 1 also passed through the else branch above, so the indicator is already visible
+        // Dragging also passed through the else branch above, so the indicator is already visible
         // when the container is rebuilt.
-        if (state == 1) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             MeetingUser sharingUser = activity.screenShareUser;
             if (sharingUser != null) {
                 ViewGroup container = activity.screenShareContainer;

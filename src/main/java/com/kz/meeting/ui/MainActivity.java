@@ -2,6 +2,7 @@ package com.kz.meeting.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.*;
 import android.widget.Button;
 
@@ -24,7 +25,7 @@ public class MainActivity extends Activity implements JoinRoomListener {
 		});
 		setContentView(join);
 		String audio = "android.permission.RECORD_AUDIO";
-		requestPermissions(Build.VERSION.SDK_INT < 31 ? new String[] {audio}
+		requestPermissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new String[] {audio}
 				: new String[] {audio, "android.permission.BLUETOOTH_CONNECT"}, 1);
 	}
 
@@ -32,7 +33,7 @@ public class MainActivity extends Activity implements JoinRoomListener {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		HashMap<String, Boolean> granted = new HashMap<>();
 		for (int n = 0; n < permissions.length; n++) {
-			granted.put(permissions[n], grantResults[n] == 0);
+			granted.put(permissions[n], grantResults[n] == PackageManager.PERMISSION_GRANTED);
 		}
 		new app.chat.ActivityResultHandler(2, this).onActivityResult(granted);
 	}
