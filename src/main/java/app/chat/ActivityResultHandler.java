@@ -88,8 +88,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
     }
 
     public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle options) {
-        // On API 25+ with the read-permission flag set, permission is requested first. If that fails, the
-        // content is rejected with false.
+        // On API 25+ with the read-permission flag set, permission is requested first. If that
+        // fails, the content is rejected with false.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) && ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)) {
             try {
                 inputContent.requestPermission();

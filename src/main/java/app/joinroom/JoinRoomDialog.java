@@ -102,8 +102,8 @@ public final class JoinRoomDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Both calls are guarded because onDestroyView() clears the binding. The close and confirm buttons
-        // share one listener class, told apart by the second argument (0 or 1).
+        // Both calls are guarded because onDestroyView() clears the binding. The close and confirm
+        // buttons share one listener class, told apart by the second argument (0 or 1).
         if (binding != null && binding.btnClose != null) binding.btnClose.setOnClickListener(new JoinRoomClickListener(this, 0));
         if (binding != null && binding.btnConfirm != null) ((MaterialButton) binding.btnConfirm).setOnClickListener(new JoinRoomClickListener(this, 1));
     }
